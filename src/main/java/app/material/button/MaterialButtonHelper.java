@@ -1,0 +1,301 @@
+package app.material.button;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.InsetDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.graphics.drawable.RippleDrawable;
+import android.os.Build;
+
+import com.calvevel.comptiaaplus.R;
+import com.google.android.material.button.MaterialButton;
+
+import d.c_2;
+
+import k0.c0_2;
+
+import t4.b_2;
+
+import v4.f_2;
+import v4.i_2;
+import v4.l_2;
+
+/**
+ * Builds and updates the layered background of a MaterialButton. Every layer lookup below depends
+ * on the layer order that updateBackground creates.
+ */
+public final class MaterialButtonHelper {
+
+    /** Whether the current build version is API 21 (Lollipop) or greater. */
+    public static final boolean isApi21OrHigher = Build.VERSION.SDK_INT >= 21;
+
+    /** Whether the current build version is API 21 (Lollipop) - API 22 (Lollipop MR1). */
+    public static final boolean isLollipopOnly =
+            Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT <= 22;
+
+    public final MaterialButton button;
+
+    /**
+     * One shape model is shared by every f_2 and l_2 layer, and setShapeAppearance passes each
+     * change on to all of them.
+     */
+    public i_2 shapeAppearance;
+
+    /** Insets of the background drawable. */
+    public int insetLeft;
+
+    public int insetRight;
+    public int insetTop;
+    public int insetBottom;
+
+    public int cornerRadius;
+
+    /** The width of the button's stroke. */
+    public int strokeWidth;
+
+    /** The color of the button's background. */
+    public ColorStateList backgroundTint;
+
+    /** The tint {@link android.graphics.PorterDuff.Mode} of the button's background. */
+    public PorterDuff.Mode backgroundTintMode;
+
+    /** The color of the button's stroke. */
+    public ColorStateList strokeColor;
+
+    /** The color of the ripple effect when the button is pressed. */
+    public ColorStateList rippleColor;
+
+    /** The background drawable for the button used to handle ripples. */
+    public Drawable rippleMask;
+
+    /** The layer list drawable that serves as the button's background. */
+    public LayerDrawable backgroundLayers;
+
+    /** Button's elevation. */
+    public int elevation;
+
+    /** Whether the stroke of the surface shape uses the theme's surface color. */
+    public boolean useSurfaceColor;
+
+    /** When set, shape and inset changes do not rebuild the background. */
+    public boolean suppressPadding = false;
+
+    public boolean pendingUpdate = false;
+
+    public boolean pendingInset = false;
+
+    public MaterialButtonHelper(MaterialButton button, i_2 shapeAppearance) {
+        this.button = button;
+        this.shapeAppearance = shapeAppearance;
+    }
+
+    /**
+     * Sets the button's shape appearance model.
+     *
+     * @param shapeAppearance The new shape appearance model.
+     */
+    public final void setShapeAppearance(i_2 shapeAppearance) {
+        this.shapeAppearance = shapeAppearance;
+        // On API 21-22 without suppressPadding, the whole background is rebuilt. Otherwise each
+        // existing layer gets the new model, and a null lookup is skipped because no background
+        // has been built yet.
+        if (!isLollipopOnly || suppressPadding) {
+            if (getMaterialShape(/*getSurfaceColorDrawable=*/ false) != null) {
+                getMaterialShape(/*getSurfaceColorDrawable=*/ false).setShapeAppearanceModel(shapeAppearance);
+            }
+            if (getMaterialShape(/*getSurfaceColorDrawable=*/ true) != null) {
+                getMaterialShape(/*getSurfaceColorDrawable=*/ true).setShapeAppearanceModel(shapeAppearance);
+            }
+            if (getOuterShape() != null) {
+                getOuterShape().setShapeAppearanceModel(shapeAppearance);
+            }
+        } else {
+            // Rebuild the background, then restore the previous padding.
+            int paddingStart = c0_2.e_2.f(button);
+            int paddingTop = button.getPaddingTop();
+            int paddingEnd = c0_2.e_2.e(button);
+            int paddingBottom = button.getPaddingBottom();
+
+            updateBackground();
+
+            c0_2.e_2.k(button,
+                    paddingStart, paddingTop, paddingEnd, paddingBottom);
+        }
+    }
+
+    /**
+     * Sets the top and bottom insets of the background and shifts the vertical padding by the
+     * change.
+     *
+     * @param insetTop The button's top inset.
+     * @param insetBottom The button's bottom inset.
+     */
+    public final void updateInsets(int insetTop, int insetBottom) {
+        // Padding and the old insets must be read before the fields change, because the new
+        // padding is the old padding shifted by the inset difference.
+        int paddingStart = c0_2.e_2.f(button);
+        int paddingTop = button.getPaddingTop();
+        int paddingEnd = c0_2.e_2.e(button);
+        int paddingBottom = button.getPaddingBottom();
+        int previousInsetTop = this.insetTop;
+        int previousInsetBottom = this.insetBottom;
+
+        this.insetBottom = insetBottom;
+        this.insetTop = insetTop;
+
+        // With suppressPadding set, the fields and the padding still change but the drawable is
+        // kept. The new insets only show after the next rebuild.
+        if (!suppressPadding) {
+            updateBackground();
+        }
+        // Example: top padding 12 and top inset changing from 6 to 10 give top padding 16. Start
+        // and end padding are kept as they were.
+        c0_2.e_2.k(button,
+                /*start=*/ paddingStart,
+                /*top=*/ paddingTop + insetTop - previousInsetTop,
+                /*end=*/ paddingEnd,
+                /*bottom=*/ paddingBottom + insetBottom - previousInsetBottom);
+    }
+
+    /**
+     * Rebuilds the button's background drawable from the current shape, tints, stroke and insets.
+     */
+    public final void updateBackground() {
+        // Each call creates new drawables. References obtained from getMaterialShape or
+        // getOuterShape before the call still point at the replaced background.
+        f_2 tintedShape =
+                new f_2(shapeAppearance);
+
+        tintedShape.n(button.getContext());
+        c0.a_2.i(tintedShape, backgroundTint);
+        if (backgroundTintMode != null) {
+            c0.a_2.j(tintedShape, backgroundTintMode);
+        }
+
+        tintedShape.s(strokeWidth, strokeColor);
+
+        Drawable backgroundDrawable;
+        // The surface layer has a transparent fill and a stroke of the same width, in colorSurface
+        // or transparent. It is listed before tintedShape, so it is layer 0 and tintedShape is
+        // layer 1.
+        f_2 surfaceColorWrapper = new f_2(shapeAppearance);
+        surfaceColorWrapper.setTint(Color.TRANSPARENT);
+        surfaceColorWrapper.r(
+                strokeWidth, useSurfaceColor ? c_2.e(button, R.attr.colorSurface) : Color.TRANSPARENT);
+
+        if (isApi21OrHigher) {
+            // On API 21+ a shape drawable serves as the mask of the RippleDrawable.
+            rippleMask = new f_2(shapeAppearance);
+            c0.a_2.h(rippleMask, -1);
+
+            ColorStateList rippleColorForMask = b_2.a(rippleColor);
+
+            // On API 21+, backgroundLayers is the RippleDrawable itself. Layer 0 is the
+            // InsetDrawable around the two shapes, and layer 1 is the mask.
+            backgroundLayers =
+                    new RippleDrawable(
+                            rippleColorForMask,
+                            new InsetDrawable(
+                                    new LayerDrawable(new Drawable[] {surfaceColorWrapper, tintedShape}),
+                                    insetLeft,
+                                    insetTop,
+                                    insetRight,
+                                    insetBottom),
+                            rippleMask);
+
+            backgroundDrawable = backgroundLayers;
+        } else {
+            // Below API 21 the ripple is a tinted shape layered on top of the background.
+            i_2 appearance = shapeAppearance;
+            rippleMask = new t4.a_2(appearance);
+            c0.a_2.i(rippleMask, b_2.a(rippleColor));
+
+            // Below API 21, the three layers sit directly in backgroundLayers, and the insets wrap
+            // the whole list.
+            backgroundLayers =
+                    new LayerDrawable(new Drawable[] {surfaceColorWrapper, tintedShape, rippleMask});
+            backgroundDrawable =
+                    new InsetDrawable(backgroundLayers, insetLeft, insetTop, insetRight, insetBottom);
+        }
+
+        button.setInternalBackground(backgroundDrawable);
+
+        // Elevation is applied after the new background is set, and is found through the same
+        // layer index as every other lookup.
+        tintedShape = getMaterialShape(/* getSurfaceColorDrawable= */ false);
+        if (tintedShape != null) {
+            tintedShape.o(this.elevation);
+        }
+    }
+
+    /**
+     * Updates the stroke of the background shape and of the surface shape.
+     */
+    public final void updateStrokeTint() {
+        // Nothing changes until a background exists. The surface stroke is updated only when the
+        // tinted shape is also found.
+        f_2 tintedShape = getMaterialShape(/* getSurfaceColorDrawable= */ false);
+        f_2 surfaceShape = getMaterialShape(/* getSurfaceColorDrawable= */ true);
+        if (tintedShape != null) {
+            tintedShape.s(strokeWidth, strokeColor);
+            // Update the surface shape's tint
+            if (surfaceShape != null) {
+                surfaceShape.r(
+                        strokeWidth, useSurfaceColor ? c_2.e(button, R.attr.colorSurface) : Color.TRANSPARENT);
+            }
+        }
+    }
+
+    /**
+     * Returns the background shape, or the surface color shape if requested, or null if no
+     * background has been built.
+     */
+    public final f_2 getMaterialShape(boolean getSurfaceColorDrawable) {
+        // Returns null until updateBackground has run, so callers must check for null.
+        if (backgroundLayers == null || backgroundLayers.getNumberOfLayers() <= 0) {
+            return null;
+        }
+
+        // backgroundLayers is ripple + layerList on Lollipop or above OS versions;
+        // but is layerList directly before Lollipop.
+        return (f_2)
+                ((LayerDrawable)
+                                (isApi21OrHigher
+                                        ? ((InsetDrawable) backgroundLayers.getDrawable(0)).getDrawable()
+                                        : backgroundLayers))
+                        .getDrawable(!getSurfaceColorDrawable ? 1 : 0);
+    }
+
+    /**
+     * Returns the ripple layer, or null if the background has fewer than two layers.
+     */
+    public final l_2 getOuterShape() {
+        // A background with one layer has no ripple or mask layer to return.
+        if (backgroundLayers == null || backgroundLayers.getNumberOfLayers() <= 1) {
+            return null;
+        }
+
+        // Below API 21 the ripple is the third layer; on API 21+ the mask is the second.
+        if (backgroundLayers.getNumberOfLayers() > 2) {
+            return (l_2) backgroundLayers.getDrawable(2);
+        }
+
+        return (l_2) backgroundLayers.getDrawable(1);
+    }
+
+    public final void setRippleColor(ColorStateList rippleColor) {
+        // The check compares references, so an equal but distinct ColorStateList still counts as a
+        // change. The current background is recolored in place without a rebuild. If its type
+        // matches neither branch, only the field changes.
+        if (this.rippleColor != rippleColor) {
+            this.rippleColor = rippleColor;
+            if (isApi21OrHigher && (button.getBackground() instanceof RippleDrawable)) {
+                ((RippleDrawable) button.getBackground()).setColor(b_2.a(rippleColor));
+            } else if (!isApi21OrHigher && (button.getBackground() instanceof t4.a_2)) {
+                ((t4.a_2) button.getBackground()).setTintList(b_2.a(rippleColor));
+            }
+        }
+    }
+}

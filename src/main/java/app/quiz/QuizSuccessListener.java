@@ -1,0 +1,16 @@
+package app.quiz;
+
+import network.Response;
+
+import com.calvevel.comptiaaplus.QuizActivity;
+
+/**
+ * Holds the quiz activity that string responses belong to.
+ */
+public final class QuizSuccessListener implements Response.Listener<String> {
+    public QuizSuccessListener(QuizActivity quizActivity) {
+        activity = quizActivity;
+    }
+
+    public final QuizActivity activity;
+}

@@ -1,0 +1,89 @@
+package app.quiz;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.calvevel.comptiaaplus.R;
+
+import java.util.Objects;
+
+/**
+ * Every array is read at the same position, so each must be at least as long as titles, which sets
+ * the row count.
+ */
+public final class ResultListAdapter extends ArrayAdapter<String> {
+    public ResultListAdapter(Activity activity, String[] titles, String[] questions, Integer[] icons, String[] results, String[] answers) {
+        super(activity, R.layout.customlistresult, titles);
+        this.activity = activity;
+        this.titles = titles;
+        this.questions = questions;
+        this.icons = icons;
+        this.results = results;
+        this.answers = answers;
+    }
+
+    @Override
+    public final View getView(int position, View view, ViewGroup viewGroup) {
+        int colorRes;
+        // A fresh row is inflated on every call and the passed view is not reused, so no state
+        // from an earlier row carries over.
+        View rowView = this.activity.getLayoutInflater().inflate(R.layout.customlistresult, (ViewGroup) null, true);
+        TextView titleView = (TextView) rowView.findViewById(R.id.title);
+        ImageView iconView = (ImageView) rowView.findViewById(R.id.icon);
+        TextView questionView = (TextView) rowView.findViewById(R.id.txtQuest);
+        TextView answerView = (TextView) rowView.findViewById(R.id.txtAns);
+        RelativeLayout backgroundLayout = (RelativeLayout) rowView.findViewById(R.id.customLayoutBack);
+        titleView.setText(this.titles[position]);
+        iconView.setImageResource(this.icons[position].intValue());
+        questionView.setText(this.questions[position]);
+        answerView.setText(this.answers[position]);
+        String result = this.results[position];
+        // A null result throws here, before any color is picked.
+        Objects.requireNonNull(result);
+        // Each case constant is the hashCode of the string tested under it; the equals check keeps
+        // colliding strings from matching.
+        switch (result.hashCode()) {
+            case -1413384283:
+                if (result.equals("incorrect")) {
+                    colorRes = R.color.ltRed;
+                    break;
+                }
+                colorRes = 0;
+                break;
+            case 3737:
+                if (result.equals("un")) {
+                    colorRes = R.color.ltYellow;
+                    break;
+                }
+                colorRes = 0;
+                break;
+            case 955164778:
+                if (result.equals("correct")) {
+                    colorRes = R.color.ltGreen;
+                    break;
+                }
+                colorRes = 0;
+                break;
+            default:
+                colorRes = 0;
+                break;
+        }
+        // An unknown result leaves the layout's own background unchanged.
+        if (colorRes != 0) {
+            backgroundLayout.setBackgroundResource(colorRes);
+        }
+        return rowView;
+    }
+
+    public final Activity activity;
+    public final Integer[] icons;
+    public final String[] answers;
+    public final String[] questions;
+    public final String[] results;
+    public final String[] titles;
+}

@@ -1,0 +1,42 @@
+package app.util.result;
+
+import java.io.Serializable;
+
+/**
+ * A result is handled as a plain Object, and a Failure instance marks an error. exceptionOrNull
+ * returns null for any other value, including null.
+ */
+public final class Result<T> implements Serializable {
+
+    public static final class Failure implements Serializable {
+        public final Throwable exception;
+
+        public Failure(Throwable exception) {
+            l5.e_2.g(exception, "exception");
+            this.exception = exception;
+        }
+
+        @Override // java.lang.Object
+        public final boolean equals(Object obj) {
+            return (obj instanceof Failure) && l5.e_2.a(this.exception, ((Failure) obj).exception);
+        }
+
+        public final int hashCode() {
+            return this.exception.hashCode();
+        }
+
+        public final String toString() {
+            StringBuilder builder = new StringBuilder("Failure(");
+            builder.append(this.exception);
+            builder.append(')');
+            return builder.toString();
+        }
+    }
+
+    public static final Throwable exceptionOrNull(Object obj) {
+        if (obj instanceof Failure) {
+            return ((Failure) obj).exception;
+        }
+        return null;
+    }
+}

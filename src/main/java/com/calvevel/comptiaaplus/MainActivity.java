@@ -1,0 +1,316 @@
+package com.calvevel.comptiaaplus;
+
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.navigation.NavigationView;
+
+import e.i_2;
+
+import app.quiz.MainListAdapter;
+import app.quiz.QuestionRepository;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import l3.ar;
+import l3.js;
+import l3.m80;
+import l3.n00;
+import l3.u80;
+
+import m2.j2_2;
+import m2.k2_2;
+import m2.m2_2;
+import m2.m_2;
+import m2.n2_2;
+
+/**
+ * Home screen listing the two topics, the ad-free link and the rating entry. It also handles
+ * drawer and menu actions.
+ */
+public class MainActivity extends i_2 implements NavigationView.a_2 {
+
+    public SharedPreferences prefs;
+    /**
+     * Must match questionsPerPage in ResultList, because both build the per-page preference keys
+     * as topic plus page index.
+     */
+    public int questionsPerPage = 20;
+    public QuestionRepository questionRepo = new QuestionRepository(this);
+
+    public ListView mainList;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        B().v(toolbar);
+
+        // Initialize the mobile ads SDK, or only queue the callback if it is already starting.
+        InitCallback initCallback = new InitCallback();
+        n2_2 adsManager = n2_2.b();
+        boolean startInit = false;
+        // startInit is set only under lock a, and only when neither c nor d is set. c becomes true
+        // in the same step, so later callers only queue their callback.
+        synchronized (adsManager.a) {
+            if (adsManager.c) {
+                adsManager.b.add(initCallback);
+            } else if (!adsManager.d) {
+                adsManager.c = true;
+                adsManager.b.add(initCallback);
+                startInit = true;
+            } else {
+                adsManager.a();
+            }
+        }
+        // Runs under lock e. A RemoteException is logged, and initialization continues.
+        if (startInit) {
+            synchronized (adsManager.e) {
+                try {
+                    adsManager.e(this);
+                    adsManager.f.O0(new m2_2(adsManager));
+                    adsManager.f.X1(new n00());
+                } catch (RemoteException ex) {
+                    u80.h("MobileAdsSettingManager initialization failed", ex);
+                }
+                ar.c(this);
+                // A background executor is used only when both of its flags are true. Otherwise
+                // initialization runs on the calling thread, which here is the UI thread.
+                if ((Boolean) js.a.e() && (Boolean) m_2.d.c.a(ar.S7)) {
+                    u80.b("Initializing on bg thread");
+                    m80.a.execute(new j2_2(adsManager, this, initCallback));
+                } else if ((Boolean) js.b.e() && (Boolean) m_2.d.c.a(ar.S7)) {
+                    m80.b.execute(new k2_2(adsManager, this, initCallback));
+                } else {
+                    u80.b("Initializing on calling thread");
+                    adsManager.d(this);
+                }
+            }
+        }
+
+        // titles, description, logo and score
+        String[] web = {"1001",
+                "1002",
+                "Get Ads free version",
+                "Rate This App",
+        };
+
+        Integer[] imageId = {
+                R.drawable.ic_launcher_round,
+                R.drawable.ic_launcher_round,
+                R.drawable.ic_launcher_round,
+                R.drawable.ratings
+        };
+
+        // Entries 2 and 3 have no score. The zeros and the totals of 1 keep all arrays the same
+        // length as web, and they are indexed by list position.
+        Integer[] score = {
+                getAnsweredCount("1001"),
+                getAnsweredCount("1002"),
+                0, 0
+        };
+
+        // Example: 237 questions give a total of 230.
+        Integer[] total = {
+                //rounding down to a multiple of 10
+                (questionRepo.getQuestionCount("1001") / 10) * 10,
+                (questionRepo.getQuestionCount("1002") / 10) * 10,
+                1, 1
+        };
+
+        String[] statuses = {
+                score[0] + " Out of " + total[0] + " Questions done",
+                score[1] + " Out of " + total[1] + " Questions done",
+                "Same app without any Ads", "Review helps us improving :)"
+        };
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView.setItemIconTintList(null);
+
+        e.c_2 toggle = new e.c_2(this, drawerLayout, toolbar);
+        // The listener list is created on first use, so it may still be null here.
+        if (drawerLayout.A == null) {
+            drawerLayout.A = new ArrayList<>();
+        }
+        drawerLayout.A.add(toggle);
+        toggle.e(toggle.b.n() ? 1.0F : 0.0F);
+        g.e_2 res = toggle.c;
+        int id = toggle.b.n() ? toggle.e_4 : toggle.d;
+        if (!toggle.f && !toggle.a.b()) {
+            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon" +
+                    " is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+            toggle.f = true;
+        }
+        toggle.a.a(res, id);
+        navigationView.setNavigationItemSelectedListener(this);
+
+        MainListAdapter adapter = new MainListAdapter(MainActivity.this, web, statuses, imageId, score, total);
+        mainList = findViewById(R.id.mainList);
+        mainList.setAdapter(adapter);
+
+        mainList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
+                Intent tp = new Intent(MainActivity.this, TestSeries.class);
+                Bundle b = new Bundle();
+                b.putString("TOPIC", "QUIZ");
+                // Connectivity is checked on every tap. Without an active connected network, no
+                // entry opens, the store links included, and a toast is shown instead.
+                ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+                boolean isConnected = (cm.getActiveNetworkInfo() != null &&
+                        cm.getActiveNetworkInfo().isConnected());
+                if (isConnected) {
+                    // Positions follow the order of web, and any other position does nothing.
+                    switch (position) {
+                        case 0:
+                            b.putString("TOPIC", "1001");
+                            tp.putExtras(b);
+                            startActivity(tp);
+                            break;
+                        case 1:
+                            b.putString("TOPIC", "1002");
+                            tp.putExtras(b);
+                            startActivity(tp);
+                            break;
+                        case 2:
+                            final String appPackageName = "com.calvevel.comptiaaplusadsfree";
+                            // If no app handles the https link, a plain http link is tried. A
+                            // second ActivityNotFoundException propagates.
+                            try {
+                                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName));
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                                        Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
+                                        Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException anfe) {
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + "com.calvevel.comptiaaplusAdsFree")));
+                            }
+                            break;
+                        case 3:
+                            final String myPackageName = getPackageName();
+                            try {
+                                // The market: scheme needs an app that handles it. Without one,
+                                // the http page for the same package is opened.
+                                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + myPackageName));
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                                        Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
+                                        Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException anfe) {
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + myPackageName)));
+                            }
+                            break;
+                    }
+
+                } else {
+                    Toast.makeText(MainActivity.this, "Please connect to Internet, App requires " +
+                            "light Internet for Questions", Toast.LENGTH_LONG).show();
+                }
+            }
+        });
+    }
+
+    /**
+     * Sums the stored per-page scores under keys topic + page index. Only full pages count: 237
+     * questions / 20 = 11 pages (0-10), so the last 17 questions have no key. This also replaces
+     * the prefs field.
+     */
+    public final int getAnsweredCount(String topic) {
+        prefs = getSharedPreferences(topic, MODE_PRIVATE);
+        int pages = questionRepo.getQuestionCount(topic) / questionsPerPage;
+        int totalAttemptedQuestions = 0;
+        for (int i = 0; i < pages; i++) {
+            totalAttemptedQuestions += prefs.getInt(topic + i, 0);
+        }
+        return totalAttemptedQuestions;
+    }
+
+    @Override
+    public void onBackPressed() {
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
+        if (drawerLayout.n()) {
+            drawerLayout.b();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        if (id == R.id.action_settings) {
+            AlertDialog.Builder alertDailog = new AlertDialog.Builder(this);
+            alertDailog.setTitle("Confirm");
+            alertDailog.setMessage("This will reset all the score related information! Are " + "you sure?");
+            alertDailog.setPositiveButton("YES", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    // Reset writes 0 to each page key instead of clearing the file. It uses the
+                    // same page count as getAnsweredCount, then restarts the activity so the list
+                    // re-reads the scores.
+                    List<String> topicList = Arrays.asList("1001", "1002");
+                    for (int j = 0; j < topicList.size(); j++) {
+                        prefs = getSharedPreferences(topicList.get(j), MODE_PRIVATE);
+                        SharedPreferences.Editor editor = prefs.edit();
+                        int pages = questionRepo.getQuestionCount(topicList.get(j).toString()) / questionsPerPage;
+                        for (int i = 0; i < pages; i++) {
+                            editor.putInt(topicList.get(j) + i, 0);
+                        }
+                        editor.apply();
+                    }
+                    Intent intent = new Intent(MainActivity.this, MainActivity.class);
+                    startActivity(intent);
+                    finish();
+                    dialog.dismiss();
+                }
+            });
+
+            alertDailog.setNegativeButton("NO", new DismissListener());
+
+            AlertDialog alert = alertDailog.create();
+            alert.show();
+
+            return true;
+        }
+
+        // Refresh recreates the activity so the scores are read again. It then falls through to
+        // the superclass result.
+        if (id == R.id.action_refresh) {
+            Intent intent = new Intent(MainActivity.this, MainActivity.class);
+            startActivity(intent);
+
+            finish();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+}

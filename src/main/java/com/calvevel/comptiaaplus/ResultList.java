@@ -1,0 +1,176 @@
+package com.calvevel.comptiaaplus;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import e.i_2;
+
+import app.quiz.Question;
+import app.quiz.QuestionRepository;
+import app.quiz.ResultListAdapter;
+
+import g2.e_2;
+import g2.f_2;
+import g2.g_2;
+import g2.j_2;
+
+import java.util.List;
+
+/**
+ * Shows the per-question result for one page of a topic and keeps the best score for that page. It
+ * also loads a banner and an interstitial.
+ */
+public class ResultList extends i_2{
+
+    public TextView totalScoreView;
+    public ProgressBar progressBar;
+    public int score;
+    public String answerStatuses[];
+    public String topic;
+    public int position, questionsPerPage = 20;
+    public SharedPreferences prefs;
+    public g_2 adView;
+    public p2.a_2 interstitialAd;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.list);
+        Bundle b = getIntent().getExtras();
+        // The extras must be present with pos, attempt and TOPIC. A missing int extra reads as 0.
+        position = b.getInt("pos");
+        answerStatuses = b.getStringArray("attempt");
+        topic = b.getString("TOPIC");
+        b.getInt("SetQuestionsCount");
+        score = b.getInt("score");
+        b.getInt("unattempted");
+        progressBar = findViewById(R.id.progressBar);
+        totalScoreView = findViewById(R.id.txtTotalScore);
+        progressBar.setVisibility(View.GONE);
+        FrameLayout adContainerView = findViewById(R.id.ad_view_container);
+
+        totalScoreView.setText("RESULT");
+
+        adView = new g_2(this);
+        adView.setAdUnitId(getString(R.string.admob_banner_id));
+        adContainerView.addView(adView);
+
+
+        // Initiate a generic request to load it with an ad.
+        e_2.a_2 builder = new e_2.a_2();
+        e_2 androidAdRequest = new e_2(builder);
+
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+
+        // Ad width in dp. Example: 1080 px at density 2.625 gives 411.
+        int adWidth = (int) (widthPixels / density);
+
+        // Get an adaptive ad size for the screen width.
+        f_2 adSize =
+                f_2.b(this, adWidth);
+
+        // Set the adaptive ad size on the ad view.
+        adView.setAdSize(adSize);
+
+        // Start loading the ad in the background.
+        adView.a(androidAdRequest);
+
+        e_2.a_2 builder1 = new e_2.a_2();
+        e_2 adRequest = new e_2(builder1);
+        // The load completes later. Until it succeeds, interstitialAd stays null and back
+        // navigation shows no ad.
+        p2.a_2.a(this,"ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new androidx.activity.result.c_2() {
+                    @Override
+                    public void c(Object loadedAd) {
+                        // interstitialAd stays null until an ad is loaded.
+                        interstitialAd = (p2.a_2) loadedAd;
+                    }
+
+                    @Override
+                    public void b(j_2 loadAdError) {
+                        interstitialAd = null;
+                    }
+                });
+
+
+        QuestionRepository questionRepo = new QuestionRepository(this);
+        List<Question> allQuestions = questionRepo.getQuestions(topic);
+        // Page slice, for example position 2 covers indices 40-59. The topic needs at least
+        // questionsPerPage * (position + 1) questions.
+        List<Question> questions = allQuestions.subList(questionsPerPage*position,questionsPerPage*(position+1));
+
+        //saving score in shared Preferences
+        prefs = getSharedPreferences(topic, MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        int prevscore;
+        prevscore = prefs.getInt(topic + position, 0);
+        // Only a higher score replaces the stored one. Its key topic + position is the same key
+        // that MainActivity sums.
+        if (score > prevscore) {
+            editor.putInt(topic + position, score);
+            editor.apply();
+        }
+        String web[] = new String[answerStatuses.length];
+        String webList[] = new String[answerStatuses.length];
+        String answerstatuses[] = answerStatuses;
+        Integer imageId[] = new Integer[answerstatuses.length];
+        String optionalAnswer[] = new String[answerstatuses.length];
+        // The loop length comes from the statuses passed in, so the slice must have at least that
+        // many questions.
+        for (int i = 0; i < answerStatuses.length; i++) {
+            web[i] = "QUESTION: " + (i + 1);
+            webList[i] = "QUESTION: " + questions.get(i).question;
+            // Answer letters a-d in any case map to the matching option text. Any other answer is
+            // shown as it is.
+            if (questions.get(i).answer.equalsIgnoreCase("a")) {
+                optionalAnswer[i] = "CORRECT ANSWER: " + questions.get(i).optionA;
+            } else if (questions.get(i).answer.equalsIgnoreCase("b")) {
+                optionalAnswer[i] = "CORRECT ANSWER: " + questions.get(i).optionB;
+            } else if (questions.get(i).answer.equalsIgnoreCase("c")) {
+                optionalAnswer[i] = "CORRECT ANSWER: " + questions.get(i).optionC;
+            } else if (questions.get(i).answer.equalsIgnoreCase("d")) {
+                optionalAnswer[i] = "CORRECT ANSWER: " + questions.get(i).optionD;
+            } else{
+                optionalAnswer[i] = "CORRECT ANSWER: " + questions.get(i).answer;
+            }
+            // A status other than these three leaves imageId[i] null.
+            switch (answerstatuses[i]) {
+                case "correct":
+                    imageId[i] = R.drawable.tick;
+                    break;
+                case "incorrect":
+                    imageId[i] = R.drawable.cross;
+                    break;
+                case "un":
+                    imageId[i] = R.drawable.alertlarge;
+                    break;
+            }
+
+        }
+        ResultListAdapter adapter = new ResultListAdapter(ResultList.this, web, webList, imageId, answerstatuses, optionalAnswer);
+        ListView listView = findViewById(R.id.listView);
+        listView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // When an interstitial has loaded, it is passed the activity before back navigation
+        // continues.
+        if (interstitialAd != null) {
+            interstitialAd.d(ResultList.this);
+        }
+        super.onBackPressed();
+    }
+}
