@@ -1,5 +1,7 @@
 package app.quiz;
 
+import android.widget.Toast;
+
 import network.Response;
 
 import com.calvevel.comptiaaplus.QuizActivity;
@@ -13,4 +15,9 @@ public final class QuizErrorListener implements Response.ErrorListener {
     }
 
     public final QuizActivity activity;
+
+    @Override
+    public final void onErrorResponse(Exception error) {
+        Toast.makeText(activity, "Unable to send", Toast.LENGTH_SHORT).show();
+    }
 }

@@ -1,5 +1,7 @@
 package app.quiz;
 
+import android.widget.Toast;
+
 import network.Response;
 
 import com.calvevel.comptiaaplus.QuizActivity;
@@ -13,4 +15,9 @@ public final class QuizSuccessListener implements Response.Listener<String> {
     }
 
     public final QuizActivity activity;
+
+    @Override
+    public final void onResponse(String response) {
+        Toast.makeText(activity, "Report sent, thank you", Toast.LENGTH_SHORT).show();
+    }
 }

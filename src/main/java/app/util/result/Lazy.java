@@ -1,21 +1,23 @@
 package app.util.result;
 
-import a0.f_2;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
 /**
- * Computes the value on the first getValue and caches it. f_2.h marks "not computed yet", so a
- * computed null is cached too.
+ * Computes the value on the first getValue and caches it. UNINITIALIZED_VALUE marks "not computed
+ * yet", so a computed null is cached too.
  */
 public final class Lazy<T> implements Serializable {
     public volatile Object _value;
-    public k5.a_2<? extends T> initializer;
+    public Function0<? extends T> initializer;
     public final Object lock;
 
-    public Lazy(k5.a_2 initializer) {
+    public Lazy(Function0 initializer) {
         this.initializer = initializer;
-        this._value = f_2.h;
+        this._value = UNINITIALIZED_VALUE.INSTANCE;
         this.lock = this;
     }
 
@@ -23,7 +25,7 @@ public final class Lazy<T> implements Serializable {
     public final String toString() {
         boolean z;
         // toString never triggers the initializer.
-        if (this._value != f_2.h) {
+        if (this._value != UNINITIALIZED_VALUE.INSTANCE) {
             z = true;
         } else {
             z = false;
@@ -38,7 +40,7 @@ public final class Lazy<T> implements Serializable {
         // The fast path reads the volatile field without locking. Inside the lock the field is
         // checked again, so the initializer runs only once even with concurrent callers.
         Object value = this._value;
-        f_2 uninitialized = f_2.h;
+        UNINITIALIZED_VALUE uninitialized = UNINITIALIZED_VALUE.INSTANCE;
         if (value != uninitialized) {
             return (T) value;
         }
@@ -46,12 +48,12 @@ public final class Lazy<T> implements Serializable {
         synchronized (this.lock) {
             result = this._value;
             if (result == uninitialized) {
-                k5.a_2<? extends T> pending = this.initializer;
-                l5.e_2.c(pending);
-                result = pending.a();
+                Function0<? extends T> pending = this.initializer;
+                Intrinsics.checkNotNull(pending);
+                result = pending.invoke();
                 this._value = result;
-                // Dropping the initializer releases what it holds. If pending.a() throws, _value
-                // stays unset and the next call retries.
+                // Dropping the initializer releases what it holds. If pending.invoke() throws,
+                // _value stays unset and the next call retries.
                 this.initializer = null;
             }
         }

@@ -2,6 +2,8 @@ package app.util.result;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An immutable pair. Equality and hashCode cover both components, and either component may be
  * null.
@@ -24,7 +26,7 @@ public final class Pair<A, B> implements Serializable {
             return false;
         }
         Pair pair = (Pair) obj;
-        if (!l5.e_2.a(this.component1, pair.component1) || !l5.e_2.a(this.component2, pair.component2)) {
+        if (!Intrinsics.areEqual(this.component1, pair.component1) || !Intrinsics.areEqual(this.component2, pair.component2)) {
             return false;
         }
         return true;

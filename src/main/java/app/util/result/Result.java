@@ -2,6 +2,8 @@ package app.util.result;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A result is handled as a plain Object, and a Failure instance marks an error. exceptionOrNull
  * returns null for any other value, including null.
@@ -12,13 +14,13 @@ public final class Result<T> implements Serializable {
         public final Throwable exception;
 
         public Failure(Throwable exception) {
-            l5.e_2.g(exception, "exception");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             this.exception = exception;
         }
 
         @Override // java.lang.Object
         public final boolean equals(Object obj) {
-            return (obj instanceof Failure) && l5.e_2.a(this.exception, ((Failure) obj).exception);
+            return (obj instanceof Failure) && Intrinsics.areEqual(this.exception, ((Failure) obj).exception);
         }
 
         public final int hashCode() {

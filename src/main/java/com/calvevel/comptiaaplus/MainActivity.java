@@ -256,6 +256,16 @@ public class MainActivity extends i_2 implements NavigationView.a_2 {
         }
     }
 
+    /**
+     * A drawer item closes the drawer, as Back does.
+     */
+    @Override
+    public boolean a(MenuItem item) {
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
+        drawerLayout.b();
+        return true;
+    }
+
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.

@@ -224,7 +224,7 @@ public class QuizActivity extends Activity {
         // result screen.
         String[] attempt = new String[questionsPerSet];
 
-        questions = questionRepository.loadQuestions(topic);
+        questions = questionRepository.getQuestions(topic);
         // The bar spans one set. Starting at 1 counts the question about to be shown.
         progressBar.setMax(questionsPerSet);
         progressBar.setProgress(1);

@@ -16,10 +16,12 @@ import app.quiz.Question;
 import app.quiz.QuestionRepository;
 import app.quiz.ResultListAdapter;
 
-import g2.e_2;
-import g2.f_2;
-import g2.g_2;
-import g2.j_2;
+import ads.AdLoadError;
+import ads.AdLoadRequest;
+import ads.BannerSize;
+import ads.BannerView;
+
+import interstitial.InterstitialPopup;
 
 import java.util.List;
 
@@ -36,8 +38,8 @@ public class ResultList extends i_2{
     public String topic;
     public int position, questionsPerPage = 20;
     public SharedPreferences prefs;
-    public g_2 adView;
-    public p2.a_2 interstitialAd;
+    public BannerView adView;
+    public InterstitialPopup interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -58,14 +60,14 @@ public class ResultList extends i_2{
 
         totalScoreView.setText("RESULT");
 
-        adView = new g_2(this);
+        adView = new BannerView(this);
         adView.setAdUnitId(getString(R.string.admob_banner_id));
         adContainerView.addView(adView);
 
 
         // Initiate a generic request to load it with an ad.
-        e_2.a_2 builder = new e_2.a_2();
-        e_2 androidAdRequest = new e_2(builder);
+        AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
+        AdLoadRequest androidAdRequest = new AdLoadRequest(builder);
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -78,28 +80,28 @@ public class ResultList extends i_2{
         int adWidth = (int) (widthPixels / density);
 
         // Get an adaptive ad size for the screen width.
-        f_2 adSize =
-                f_2.b(this, adWidth);
+        BannerSize adSize =
+                BannerSize.forWidth(this, adWidth);
 
         // Set the adaptive ad size on the ad view.
         adView.setAdSize(adSize);
 
         // Start loading the ad in the background.
-        adView.a(androidAdRequest);
+        adView.load(androidAdRequest);
 
-        e_2.a_2 builder1 = new e_2.a_2();
-        e_2 adRequest = new e_2(builder1);
+        AdLoadRequest.Builder builder1 = new AdLoadRequest.Builder();
+        AdLoadRequest adRequest = new AdLoadRequest(builder1);
         // The load completes later. Until it succeeds, interstitialAd stays null and back
         // navigation shows no ad.
-        p2.a_2.a(this,"ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new androidx.activity.result.c_2() {
+        InterstitialPopup.load(this,"ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new androidx.activity.result.c_2() {
                     @Override
                     public void c(Object loadedAd) {
                         // interstitialAd stays null until an ad is loaded.
-                        interstitialAd = (p2.a_2) loadedAd;
+                        interstitialAd = (InterstitialPopup) loadedAd;
                     }
 
                     @Override
-                    public void b(j_2 loadAdError) {
+                    public void b(AdLoadError loadAdError) {
                         interstitialAd = null;
                     }
                 });
@@ -169,7 +171,7 @@ public class ResultList extends i_2{
         // When an interstitial has loaded, it is passed the activity before back navigation
         // continues.
         if (interstitialAd != null) {
-            interstitialAd.d(ResultList.this);
+            interstitialAd.show(ResultList.this);
         }
         super.onBackPressed();
     }

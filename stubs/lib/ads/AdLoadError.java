@@ -1,0 +1,5 @@
+package ads;
+
+/** Stand-in for the ads SDK's load error. */
+public class AdLoadError {
+}

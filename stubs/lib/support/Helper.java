@@ -1,0 +1,5 @@
+package support;
+
+/** Stand-in for a library helper that CodecUtil holds. */
+public final class Helper {
+}
