@@ -3,6 +3,7 @@ package com.calvevel.comptiaaplus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import m2.n2_2;
 
@@ -32,5 +34,13 @@ public class MainActivityTest {
         assertEquals("0 Out of 40 Questions done", row(list, 0, R.id.txtSubheading));
         assertEquals("0 Out of 20 Questions done", row(list, 1, R.id.txtSubheading));
         assertTrue(n2_2.b().d);
+    }
+
+    @Test
+    public void homeSumsTheStoredBestSetScores() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("1001", Context.MODE_PRIVATE).edit()
+                .putInt("10010", 12).putInt("10011", 7).commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("19 Out of 40 Questions done", row(activity.findViewById(R.id.mainList), 0, R.id.txtSubheading));
     }
 }
