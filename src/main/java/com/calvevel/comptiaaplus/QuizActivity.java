@@ -553,18 +553,18 @@ public class QuizActivity extends Activity {
             // getTextSize returns pixels, so the size is set in COMPLEX_UNIT_PX to keep each step
             // at exactly 4 px.
             questionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, questionText.getTextSize() + 4);
-            optionAButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, questionText.getTextSize() + 4);
-            optionBButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, questionText.getTextSize() + 4);
-            optionCButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, questionText.getTextSize() + 4);
-            optionDButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, questionText.getTextSize() + 4);
+            optionAButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, optionAButton.getTextSize() + 4);
+            optionBButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, optionBButton.getTextSize() + 4);
+            optionCButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, optionCButton.getTextSize() + 4);
+            optionDButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, optionDButton.getTextSize() + 4);
         });
 
         zoomOutButton.setOnClickListener(view -> {
             questionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, questionText.getTextSize() - 4);
-            optionAButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, questionText.getTextSize() - 4);
-            optionBButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, questionText.getTextSize() - 4);
-            optionCButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, questionText.getTextSize() - 4);
-            optionDButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, questionText.getTextSize() - 4);
+            optionAButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, optionAButton.getTextSize() - 4);
+            optionBButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, optionBButton.getTextSize() - 4);
+            optionCButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, optionCButton.getTextSize() - 4);
+            optionDButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, optionDButton.getTextSize() - 4);
         });
 
         reportButton.setOnClickListener(view -> {
