@@ -33,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizActivityTest {
@@ -41,8 +40,6 @@ public class QuizActivityTest {
 
     @Before
     public void setUp() {
-        // The host's part: Robolectric plays no media unless it is told what each source holds.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         QuestionRepository repo = new QuestionRepository(RuntimeEnvironment.getApplication());
         bank = repo.getQuestions("1001");
         repo.close();
@@ -50,6 +47,8 @@ public class QuizActivityTest {
 
     /** Opens set 1 of 1001 by tapping its row in the set list. */
     static QuizActivity startSet1() {
+        // The host's part: Robolectric plays no media unless it is told what each source holds.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         Intent series = new Intent(RuntimeEnvironment.getApplication(), TestSeries.class).putExtra("TOPIC", "1001");
         TestSeries list = Robolectric.buildActivity(TestSeries.class, series).setup().get();
         ListView sets = list.findViewById(R.id.listView);
