@@ -204,7 +204,7 @@ public class MainActivity extends i_2 implements NavigationView.a_2 {
                                         Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                                 startActivity(intent);
                             } catch (ActivityNotFoundException anfe) {
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + "com.calvevel.comptiaaplusAdsFree")));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
                             }
                             break;
                         case 3:
