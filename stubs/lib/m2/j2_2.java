@@ -5,7 +5,7 @@ import android.content.Context;
 import k2.b_2;
 
 /** Stand-in for the ads SDK's start task: finishes the start on the executor that runs it. */
-public final class j2_2 implements Runnable {
+public class j2_2 implements Runnable {
     public final n2_2 manager;
     public final Context context;
     public final b_2 listener;

@@ -4,20 +4,9 @@ import android.content.Context;
 
 import k2.b_2;
 
-/** Stand-in for the ads SDK's start task: finishes the start on the executor that runs it. */
-public final class k2_2 implements Runnable {
-    public final n2_2 manager;
-    public final Context context;
-    public final b_2 listener;
-
+/** Stand-in for the ads SDK's second start task: j2_2's work, for the other executor. */
+public final class k2_2 extends j2_2 {
     public k2_2(n2_2 manager, Context context, b_2 listener) {
-        this.manager = manager;
-        this.context = context;
-        this.listener = listener;
-    }
-
-    @Override
-    public void run() {
-        manager.d(context);
+        super(manager, context, listener);
     }
 }
