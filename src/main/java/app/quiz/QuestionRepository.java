@@ -42,9 +42,6 @@ public final class QuestionRepository extends SQLiteOpenHelper {
             String line;
             while ((line = reader.readLine()) != null) {
                 String[] fields = line.split("\t");
-                if (fields.length < 7) {
-                    continue;
-                }
                 values.put("topic", fields[0]);
                 values.put("question", fields[1]);
                 values.put("optionA", fields[2]);
