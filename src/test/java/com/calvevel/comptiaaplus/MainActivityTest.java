@@ -18,7 +18,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.Toolbar;
 
 import org.junit.Test;
@@ -35,7 +34,7 @@ import m2.n2_2;
 public class MainActivityTest {
 
     static String row(ListView list, int position, int id) {
-        return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
+        return ResultListTest.text(list.getChildAt(position), id);
     }
 
     @Test

@@ -27,7 +27,7 @@ public class TestSeriesTest {
     public void homeOpensSetListWithBestScoresAndASetStartsItsQuiz() {
         RuntimeEnvironment.getApplication().getSharedPreferences("1001", Context.MODE_PRIVATE).edit()
                 .putInt("10010", 19).putInt("10011", 20).commit();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity home = MainActivityTest.start();
         ListView topics = home.findViewById(R.id.mainList);
         topics.performItemClick(topics.getChildAt(0), 0, 0);
         Intent series = shadowOf(home).getNextStartedActivity();
