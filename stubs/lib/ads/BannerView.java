@@ -4,7 +4,10 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
-/** Stand-in for the ads SDK's banner view: no network, no real ad; a load is only logged. */
+/**
+ * Stand-in for the ads SDK's banner view: no network, no real ad; a load is only logged. Like the
+ * SDK's banner, it is as big as its ad size (0 x 0 while no size is set).
+ */
 public class BannerView extends View {
     public String adUnitId;
     public BannerSize adSize;
@@ -19,6 +22,14 @@ public class BannerView extends View {
 
     public void setAdSize(BannerSize adSize) {
         this.adSize = adSize;
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(adSize == null ? 0 : Math.round(adSize.widthDp * density),
+                adSize == null ? 0 : Math.round(adSize.heightDp * density));
     }
 
     public void load(AdLoadRequest request) {

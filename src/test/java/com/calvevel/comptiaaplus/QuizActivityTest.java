@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -156,6 +157,8 @@ public class QuizActivityTest {
         quiz.nextButton.performClick();
         assertTrue(quiz.correctSound.isPlaying());
 
+        View row = (View) quiz.zoomOutButton.getParent();
+        assertTrue(quiz.zoomOutButton.getWidth() > 0 && quiz.zoomOutButton.getRight() <= row.getWidth());
         float question = quiz.questionText.getTextSize();
         float option = quiz.optionDButton.getTextSize();
         quiz.zoomInButton.performClick();

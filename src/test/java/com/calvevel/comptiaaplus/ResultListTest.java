@@ -54,6 +54,7 @@ public class ResultListTest {
         repo.close();
         ListView list = result.findViewById(R.id.listView);
         assertEquals(20, list.getAdapter().getCount());
+        assertTrue(list.getChildCount() > 0);
         int[] icons = {R.drawable.tick, R.drawable.cross, R.drawable.alertlarge};
         int[] colors = {R.color.ltGreen, R.color.ltRed, R.color.ltYellow};
         for (int i = 0; i < 20; i++) {
