@@ -56,9 +56,6 @@ public final class CodecUtil implements Callback {
                 break;
             }
         }
-        if (completion != null) {
-            throw null;
-        }
         return completion;
     }
 

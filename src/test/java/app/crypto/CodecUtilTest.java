@@ -95,7 +95,7 @@ public class CodecUtilTest {
         assertNull(CodecUtil.findRootNode(new DispatchedCoroutine(top), marked));
         assertNull(CodecUtil.findRootNode(new UndispatchedCoroutine(new DispatchedCoroutine(top)), marked));
         assertNull(CodecUtil.findRootNode(top, marked));
-        assertThrows(NullPointerException.class, () -> CodecUtil.findRootNode(new UndispatchedCoroutine(top), marked));
+        assertSame(top, CodecUtil.findRootNode(new UndispatchedCoroutine(top), marked));
     }
 
     @Test

@@ -750,4 +750,19 @@ public class QuizActivity extends Activity {
         }
         super.onBackPressed();
     }
+
+    /**
+     * Releases the seven sound players that onCreate made, when the quiz closes.
+     */
+    @Override
+    public final void onDestroy() {
+        correctSound.release();
+        clickSound.release();
+        wrongSound.release();
+        cheerSound1.release();
+        cheerSound2.release();
+        cheerSound3.release();
+        cheerSound4.release();
+        super.onDestroy();
+    }
 }

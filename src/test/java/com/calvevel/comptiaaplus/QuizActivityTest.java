@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class QuizActivityTest {
     List<Question> bank;
+    static ActivityController<QuizActivity> quizController;
 
     @Before
     public void setUp() {
@@ -54,7 +57,8 @@ public class QuizActivityTest {
         TestSeries list = Robolectric.buildActivity(TestSeries.class, series).setup().get();
         ListView sets = list.findViewById(R.id.listView);
         sets.performItemClick(sets.getChildAt(0), 0, 0);
-        return Robolectric.buildActivity(QuizActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        quizController = Robolectric.buildActivity(QuizActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        return quizController.get();
     }
 
     static Button option(QuizActivity quiz, int index) {
@@ -127,6 +131,11 @@ public class QuizActivityTest {
         assertEquals("1001", result.getStringExtra("TOPIC"));
         assertEquals(0, result.getIntExtra("pos", -1));
         assertTrue(quiz.isFinishing());
+        quizController.destroy();
+        for (MediaPlayer sound : new MediaPlayer[]{quiz.correctSound, quiz.clickSound, quiz.wrongSound,
+                quiz.cheerSound1, quiz.cheerSound2, quiz.cheerSound3, quiz.cheerSound4}) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
+        }
     }
 
     @Test
