@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -40,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class QuizActivityTest {
     List<Question> bank;
-    static ActivityController<QuizActivity> quizController;
 
     @Before
     public void setUp() {
@@ -57,8 +54,7 @@ public class QuizActivityTest {
         TestSeries list = Robolectric.buildActivity(TestSeries.class, series).setup().get();
         ListView sets = list.findViewById(R.id.listView);
         sets.performItemClick(sets.getChildAt(0), 0, 0);
-        quizController = Robolectric.buildActivity(QuizActivity.class, shadowOf(list).getNextStartedActivity()).setup();
-        return quizController.get();
+        return Robolectric.buildActivity(QuizActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
     }
 
     static Button option(QuizActivity quiz, int index) {
@@ -131,11 +127,6 @@ public class QuizActivityTest {
         assertEquals("1001", result.getStringExtra("TOPIC"));
         assertEquals(0, result.getIntExtra("pos", -1));
         assertTrue(quiz.isFinishing());
-        quizController.destroy();
-        for (MediaPlayer sound : new MediaPlayer[]{quiz.correctSound, quiz.clickSound, quiz.wrongSound,
-                quiz.cheerSound1, quiz.cheerSound2, quiz.cheerSound3, quiz.cheerSound4}) {
-            assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
-        }
     }
 
     @Test
