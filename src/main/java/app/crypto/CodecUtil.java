@@ -1,13 +1,12 @@
 package app.crypto;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
-import dispatch.DispatchedCoroutine;
-import dispatch.UndispatchedCoroutine;
-import dispatch.UndispatchedMarker;
-
-import frames.StackFrame;
+import kotlinx.coroutines.DispatchedCoroutine;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.UndispatchedMarker;
 
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
@@ -23,20 +22,20 @@ import support.Releasable;
  */
 public final class CodecUtil implements Callback {
     /**
-     * Returns null at once when context is not a StackFrame or the key holds no UndispatchedMarker
-     * element.
+     * Returns null at once when the continuation is not a CoroutineStackFrame or the context holds no
+     * UndispatchedMarker element.
      */
-    public static final UndispatchedCoroutine findRootNode(Continuation context, CoroutineContext key) {
-        StackFrame frame;
+    public static final UndispatchedCoroutine findUndispatchedCompletion(Continuation<?> continuation, CoroutineContext context) {
+        CoroutineStackFrame frame;
         UndispatchedCoroutine completion;
 
-        if (!(context instanceof StackFrame)) {
+        if (!(continuation instanceof CoroutineStackFrame)) {
             return null;
         }
-        if (!(key.get(UndispatchedMarker.INSTANCE) != null)) {
+        if (context.get(UndispatchedMarker.INSTANCE) == null) {
             return null;
         }
-        frame = (StackFrame) context;
+        frame = (CoroutineStackFrame) continuation;
         // walk up the caller frames until a dispatched coroutine or an undispatched completion is reached
         while (true) {
             if (frame instanceof DispatchedCoroutine) {

@@ -8,14 +8,16 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import coroutines.CoroutineContext;
-
-import dispatch.DispatchedCoroutine;
-import dispatch.UndispatchedCoroutine;
-import dispatch.UndispatchedMarker;
-
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.DispatchedCoroutine;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.UndispatchedMarker;
 
 import org.junit.Test;
 
@@ -87,15 +89,24 @@ public class CodecUtilTest {
     }
 
     @Test
-    public void findRootNodeWalksCallerFramesToTheUndispatchedCompletion() {
-        CoroutineContext marked = key -> key == UndispatchedMarker.INSTANCE ? "element" : null;
+    public void findUndispatchedCompletionWalksCallerFramesToTheUndispatchedCompletion() {
+        CoroutineContext marked = UndispatchedMarker.INSTANCE;
+        CoroutineContext unmarked = EmptyCoroutineContext.INSTANCE;
         UndispatchedCoroutine top = new UndispatchedCoroutine(null);
-        assertNull(CodecUtil.findRootNode(new coroutines.Continuation() { }, marked));
-        assertNull(CodecUtil.findRootNode(new UndispatchedCoroutine(top), key -> null));
-        assertNull(CodecUtil.findRootNode(new DispatchedCoroutine(top), marked));
-        assertNull(CodecUtil.findRootNode(new UndispatchedCoroutine(new DispatchedCoroutine(top)), marked));
-        assertNull(CodecUtil.findRootNode(top, marked));
-        assertSame(top, CodecUtil.findRootNode(new UndispatchedCoroutine(top), marked));
+        Continuation<Object> notAFrame = new Continuation<Object>() {
+            public CoroutineContext getContext() {
+                return marked;
+            }
+
+            public void resumeWith(Object result) {
+            }
+        };
+        assertNull(CodecUtil.findUndispatchedCompletion(notAFrame, marked));
+        assertNull(CodecUtil.findUndispatchedCompletion(new UndispatchedCoroutine(top), unmarked));
+        assertNull(CodecUtil.findUndispatchedCompletion(new DispatchedCoroutine(top), marked));
+        assertNull(CodecUtil.findUndispatchedCompletion(new UndispatchedCoroutine(new DispatchedCoroutine(top)), marked));
+        assertNull(CodecUtil.findUndispatchedCompletion(top, marked));
+        assertSame(top, CodecUtil.findUndispatchedCompletion(new UndispatchedCoroutine(top), marked));
     }
 
     @Test

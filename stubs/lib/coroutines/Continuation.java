@@ -1,5 +1,0 @@
-package coroutines;
-
-/** Stand-in for kotlinx-coroutines' Continuation: a suspended computation. */
-public interface Continuation {
-}
