@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Stand-in for AndroidX's DrawerLayout (served only as an AAR): its child with layout_gravity
- * start is the drawer, hidden until opened; opening and closing tell the listeners in A.
+ * start is the drawer, hidden until opened; opening and closing tell the listeners.
  */
 public class DrawerLayout extends FrameLayout {
 
@@ -21,7 +21,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** The drawer listeners; null until a caller creates the list. */
-    public List<DrawerListener> A;
+    public List<DrawerListener> listeners;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,18 +49,18 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Whether the drawer is open. */
-    public final boolean n() {
+    public final boolean isDrawerOpen() {
         View drawer = drawer();
         return drawer != null && drawer.getVisibility() == VISIBLE;
     }
 
-    public final void open() {
+    public final void openDrawer() {
         View drawer = drawer();
-        if (drawer != null && !n()) {
+        if (drawer != null && !isDrawerOpen()) {
             drawer.setVisibility(VISIBLE);
             drawer.bringToFront();
-            if (A != null) {
-                for (DrawerListener listener : A) {
+            if (listeners != null) {
+                for (DrawerListener listener : listeners) {
                     listener.onDrawerOpened(drawer);
                 }
             }
@@ -68,12 +68,12 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Closes the drawer. */
-    public final void b() {
+    public final void closeDrawer() {
         View drawer = drawer();
-        if (n()) {
+        if (isDrawerOpen()) {
             drawer.setVisibility(GONE);
-            if (A != null) {
-                for (DrawerListener listener : A) {
+            if (listeners != null) {
+                for (DrawerListener listener : listeners) {
                     listener.onDrawerClosed(drawer);
                 }
             }

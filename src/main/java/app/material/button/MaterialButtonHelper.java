@@ -9,18 +9,17 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
+
 import com.calvevel.comptiaaplus.R;
 import com.google.android.material.button.MaterialButton;
-
-import d.c_2;
-
-import k0.c0_2;
-
-import t4.b_2;
-
-import v4.f_2;
-import v4.i_2;
-import v4.l_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.ripple.RippleDrawableCompat;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 /**
  * Builds and updates the layered background of a MaterialButton. Every layer lookup below depends
@@ -38,10 +37,10 @@ public final class MaterialButtonHelper {
     public final MaterialButton button;
 
     /**
-     * One shape model is shared by every f_2 and l_2 layer, and setShapeAppearance passes each
-     * change on to all of them.
+     * One shape model is shared by every MaterialShapeDrawable and Shapeable layer, and
+     * setShapeAppearance passes each change on to all of them.
      */
-    public i_2 shapeAppearance;
+    public ShapeAppearanceModel shapeAppearance;
 
     /** Insets of the background drawable. */
     public int insetLeft;
@@ -86,7 +85,7 @@ public final class MaterialButtonHelper {
 
     public boolean pendingInset = false;
 
-    public MaterialButtonHelper(MaterialButton button, i_2 shapeAppearance) {
+    public MaterialButtonHelper(MaterialButton button, ShapeAppearanceModel shapeAppearance) {
         this.button = button;
         this.shapeAppearance = shapeAppearance;
     }
@@ -96,7 +95,7 @@ public final class MaterialButtonHelper {
      *
      * @param shapeAppearance The new shape appearance model.
      */
-    public final void setShapeAppearance(i_2 shapeAppearance) {
+    public final void setShapeAppearance(ShapeAppearanceModel shapeAppearance) {
         this.shapeAppearance = shapeAppearance;
         // On API 21-22 without suppressPadding, the whole background is rebuilt. Otherwise each
         // existing layer gets the new model, and a null lookup is skipped because no background
@@ -113,14 +112,14 @@ public final class MaterialButtonHelper {
             }
         } else {
             // Rebuild the background, then restore the previous padding.
-            int paddingStart = c0_2.e_2.f(button);
+            int paddingStart = ViewCompat.getPaddingStart(button);
             int paddingTop = button.getPaddingTop();
-            int paddingEnd = c0_2.e_2.e(button);
+            int paddingEnd = ViewCompat.getPaddingEnd(button);
             int paddingBottom = button.getPaddingBottom();
 
             updateBackground();
 
-            c0_2.e_2.k(button,
+            ViewCompat.setPaddingRelative(button,
                     paddingStart, paddingTop, paddingEnd, paddingBottom);
         }
     }
@@ -135,9 +134,9 @@ public final class MaterialButtonHelper {
     public final void updateInsets(int insetTop, int insetBottom) {
         // Padding and the old insets must be read before the fields change, because the new
         // padding is the old padding shifted by the inset difference.
-        int paddingStart = c0_2.e_2.f(button);
+        int paddingStart = ViewCompat.getPaddingStart(button);
         int paddingTop = button.getPaddingTop();
-        int paddingEnd = c0_2.e_2.e(button);
+        int paddingEnd = ViewCompat.getPaddingEnd(button);
         int paddingBottom = button.getPaddingBottom();
         int previousInsetTop = this.insetTop;
         int previousInsetBottom = this.insetBottom;
@@ -152,7 +151,7 @@ public final class MaterialButtonHelper {
         }
         // Example: top padding 12 and top inset changing from 6 to 10 give top padding 16. Start
         // and end padding are kept as they were.
-        c0_2.e_2.k(button,
+        ViewCompat.setPaddingRelative(button,
                 /*start=*/ paddingStart,
                 /*top=*/ paddingTop + insetTop - previousInsetTop,
                 /*end=*/ paddingEnd,
@@ -165,32 +164,32 @@ public final class MaterialButtonHelper {
     public final void updateBackground() {
         // Each call creates new drawables. References obtained from getMaterialShape or
         // getOuterShape before the call still point at the replaced background.
-        f_2 tintedShape =
-                new f_2(shapeAppearance);
+        MaterialShapeDrawable tintedShape =
+                new MaterialShapeDrawable(shapeAppearance);
 
-        tintedShape.n(button.getContext());
-        c0.a_2.i(tintedShape, backgroundTint);
+        tintedShape.initializeElevationOverlay(button.getContext());
+        DrawableCompat.setTintList(tintedShape, backgroundTint);
         if (backgroundTintMode != null) {
-            c0.a_2.j(tintedShape, backgroundTintMode);
+            DrawableCompat.setTintMode(tintedShape, backgroundTintMode);
         }
 
-        tintedShape.s(strokeWidth, strokeColor);
+        tintedShape.setStroke(strokeWidth, strokeColor);
 
         Drawable backgroundDrawable;
         // The surface layer has a transparent fill and a stroke of the same width, in colorSurface
         // or transparent. It is listed before tintedShape, so it is layer 0 and tintedShape is
         // layer 1.
-        f_2 surfaceColorWrapper = new f_2(shapeAppearance);
+        MaterialShapeDrawable surfaceColorWrapper = new MaterialShapeDrawable(shapeAppearance);
         surfaceColorWrapper.setTint(Color.TRANSPARENT);
-        surfaceColorWrapper.r(
-                strokeWidth, useSurfaceColor ? c_2.e(button, R.attr.colorSurface) : Color.TRANSPARENT);
+        surfaceColorWrapper.setStroke(
+                strokeWidth, useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
 
         if (isApi21OrHigher) {
             // On API 21+ a shape drawable serves as the mask of the RippleDrawable.
-            rippleMask = new f_2(shapeAppearance);
-            c0.a_2.h(rippleMask, -1);
+            rippleMask = new MaterialShapeDrawable(shapeAppearance);
+            DrawableCompat.setTint(rippleMask, -1);
 
-            ColorStateList rippleColorForMask = b_2.a(rippleColor);
+            ColorStateList rippleColorForMask = RippleUtils.sanitizeRippleDrawableColor(rippleColor);
 
             // On API 21+, backgroundLayers is the RippleDrawable itself. Layer 0 is the
             // InsetDrawable around the two shapes, and layer 1 is the mask.
@@ -208,9 +207,9 @@ public final class MaterialButtonHelper {
             backgroundDrawable = backgroundLayers;
         } else {
             // Below API 21 the ripple is a tinted shape layered on top of the background.
-            i_2 appearance = shapeAppearance;
-            rippleMask = new t4.a_2(appearance);
-            c0.a_2.i(rippleMask, b_2.a(rippleColor));
+            ShapeAppearanceModel appearance = shapeAppearance;
+            rippleMask = new RippleDrawableCompat(appearance);
+            DrawableCompat.setTintList(rippleMask, RippleUtils.sanitizeRippleDrawableColor(rippleColor));
 
             // Below API 21, the three layers sit directly in backgroundLayers, and the insets wrap
             // the whole list.
@@ -226,7 +225,7 @@ public final class MaterialButtonHelper {
         // layer index as every other lookup.
         tintedShape = getMaterialShape(/* getSurfaceColorDrawable= */ false);
         if (tintedShape != null) {
-            tintedShape.o(this.elevation);
+            tintedShape.setElevation(this.elevation);
         }
     }
 
@@ -236,14 +235,14 @@ public final class MaterialButtonHelper {
     public final void updateStrokeTint() {
         // Nothing changes until a background exists. The surface stroke is updated only when the
         // tinted shape is also found.
-        f_2 tintedShape = getMaterialShape(/* getSurfaceColorDrawable= */ false);
-        f_2 surfaceShape = getMaterialShape(/* getSurfaceColorDrawable= */ true);
+        MaterialShapeDrawable tintedShape = getMaterialShape(/* getSurfaceColorDrawable= */ false);
+        MaterialShapeDrawable surfaceShape = getMaterialShape(/* getSurfaceColorDrawable= */ true);
         if (tintedShape != null) {
-            tintedShape.s(strokeWidth, strokeColor);
+            tintedShape.setStroke(strokeWidth, strokeColor);
             // Update the surface shape's tint
             if (surfaceShape != null) {
-                surfaceShape.r(
-                        strokeWidth, useSurfaceColor ? c_2.e(button, R.attr.colorSurface) : Color.TRANSPARENT);
+                surfaceShape.setStroke(
+                        strokeWidth, useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
             }
         }
     }
@@ -252,7 +251,7 @@ public final class MaterialButtonHelper {
      * Returns the background shape, or the surface color shape if requested, or null if no
      * background has been built.
      */
-    public final f_2 getMaterialShape(boolean getSurfaceColorDrawable) {
+    public final MaterialShapeDrawable getMaterialShape(boolean getSurfaceColorDrawable) {
         // Returns null until updateBackground has run, so callers must check for null.
         if (backgroundLayers == null || backgroundLayers.getNumberOfLayers() <= 0) {
             return null;
@@ -260,7 +259,7 @@ public final class MaterialButtonHelper {
 
         // backgroundLayers is ripple + layerList on Lollipop or above OS versions;
         // but is layerList directly before Lollipop.
-        return (f_2)
+        return (MaterialShapeDrawable)
                 ((LayerDrawable)
                                 (isApi21OrHigher
                                         ? ((InsetDrawable) backgroundLayers.getDrawable(0)).getDrawable()
@@ -271,7 +270,7 @@ public final class MaterialButtonHelper {
     /**
      * Returns the ripple layer, or null if the background has fewer than two layers.
      */
-    public final l_2 getOuterShape() {
+    public final Shapeable getOuterShape() {
         // A background with one layer has no ripple or mask layer to return.
         if (backgroundLayers == null || backgroundLayers.getNumberOfLayers() <= 1) {
             return null;
@@ -279,10 +278,10 @@ public final class MaterialButtonHelper {
 
         // Below API 21 the ripple is the third layer; on API 21+ the mask is the second.
         if (backgroundLayers.getNumberOfLayers() > 2) {
-            return (l_2) backgroundLayers.getDrawable(2);
+            return (Shapeable) backgroundLayers.getDrawable(2);
         }
 
-        return (l_2) backgroundLayers.getDrawable(1);
+        return (Shapeable) backgroundLayers.getDrawable(1);
     }
 
     public final void setRippleColor(ColorStateList rippleColor) {
@@ -292,9 +291,9 @@ public final class MaterialButtonHelper {
         if (this.rippleColor != rippleColor) {
             this.rippleColor = rippleColor;
             if (isApi21OrHigher && (button.getBackground() instanceof RippleDrawable)) {
-                ((RippleDrawable) button.getBackground()).setColor(b_2.a(rippleColor));
-            } else if (!isApi21OrHigher && (button.getBackground() instanceof t4.a_2)) {
-                ((t4.a_2) button.getBackground()).setTintList(b_2.a(rippleColor));
+                ((RippleDrawable) button.getBackground()).setColor(RippleUtils.sanitizeRippleDrawableColor(rippleColor));
+            } else if (!isApi21OrHigher && (button.getBackground() instanceof RippleDrawableCompat)) {
+                ((RippleDrawableCompat) button.getBackground()).setTintList(RippleUtils.sanitizeRippleDrawableColor(rippleColor));
             }
         }
     }

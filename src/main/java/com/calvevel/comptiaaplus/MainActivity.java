@@ -18,12 +18,12 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
-
-import e.i_2;
 
 import app.quiz.MainListAdapter;
 import app.quiz.QuestionRepository;
@@ -48,7 +48,7 @@ import m2.n2_2;
  * Home screen listing the two topics, the ad-free link and the rating entry. It also handles
  * drawer and menu actions.
  */
-public class MainActivity extends i_2 implements NavigationView.a_2 {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public SharedPreferences prefs;
     /**
@@ -65,7 +65,7 @@ public class MainActivity extends i_2 implements NavigationView.a_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        B().v(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
 
         // Initialize the mobile ads SDK, or only queue the callback if it is already starting.
         InitCallback initCallback = new InitCallback();
@@ -148,21 +148,20 @@ public class MainActivity extends i_2 implements NavigationView.a_2 {
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setItemIconTintList(null);
 
-        e.c_2 toggle = new e.c_2(this, drawerLayout, toolbar);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar);
         // The listener list is created on first use, so it may still be null here.
-        if (drawerLayout.A == null) {
-            drawerLayout.A = new ArrayList<>();
+        if (drawerLayout.listeners == null) {
+            drawerLayout.listeners = new ArrayList<>();
         }
-        drawerLayout.A.add(toggle);
-        toggle.e(toggle.b.n() ? 1.0F : 0.0F);
-        g.e_2 res = toggle.c;
-        int id = toggle.b.n() ? toggle.e_4 : toggle.d;
-        if (!toggle.f && !toggle.a.b()) {
+        drawerLayout.listeners.add(toggle);
+        toggle.setPosition(toggle.drawerLayout.isDrawerOpen() ? 1.0F : 0.0F);
+        int descriptionRes = toggle.drawerLayout.isDrawerOpen() ? toggle.closeDrawerContentDescRes : toggle.openDrawerContentDescRes;
+        if (!toggle.warnedForDisplayHomeAsUp && !toggle.delegate.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon" +
                     " is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
+            toggle.warnedForDisplayHomeAsUp = true;
         }
-        toggle.a.a(res, id);
+        toggle.delegate.setActionBarUpIndicator(toggle.slider, descriptionRes);
         navigationView.setNavigationItemSelectedListener(this);
 
         MainListAdapter adapter = new MainListAdapter(MainActivity.this, web, statuses, imageId, score, total);
@@ -249,8 +248,8 @@ public class MainActivity extends i_2 implements NavigationView.a_2 {
     @Override
     public void onBackPressed() {
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
-        if (drawerLayout.n()) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen()) {
+            drawerLayout.closeDrawer();
         } else {
             super.onBackPressed();
         }
@@ -260,9 +259,9 @@ public class MainActivity extends i_2 implements NavigationView.a_2 {
      * A drawer item closes the drawer, as Back does.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
-        drawerLayout.b();
+        drawerLayout.closeDrawer();
         return true;
     }
 

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.quiz.Question;
 import app.quiz.QuestionRepository;
@@ -29,7 +29,7 @@ import java.util.List;
  * Shows the per-question result for one page of a topic and keeps the best score for that page. It
  * also loads a banner and an interstitial.
  */
-public class ResultList extends i_2{
+public class ResultList extends AppCompatActivity {
 
     public TextView totalScoreView;
     public ProgressBar progressBar;

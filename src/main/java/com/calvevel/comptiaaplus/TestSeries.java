@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.quiz.QuestionRepository;
 import app.quiz.SeriesItemClickListener;
@@ -14,7 +14,7 @@ import app.quiz.SetListAdapter;
  * Lists the full sets of 20 questions of one topic with the best score stored for each; a tap
  * starts that set's quiz.
  */
-public class TestSeries extends i_2 {
+public class TestSeries extends AppCompatActivity {
 
     public int questionsPerSet = 20;
 

@@ -15,15 +15,14 @@ import android.view.ContextThemeWrapper;
 
 import com.calvevel.comptiaaplus.R;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
-
-import v4.f_2;
-import v4.i_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class MaterialButtonHelperTest {
@@ -36,7 +35,7 @@ public class MaterialButtonHelperTest {
     @Test
     public void backgroundIsLayeredFromTheSettingsAndUpdatedInPlace() {
         MaterialButton button = new MaterialButton(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
-        MaterialButtonHelper helper = new MaterialButtonHelper(button, new i_2(8));
+        MaterialButtonHelper helper = new MaterialButtonHelper(button, new ShapeAppearanceModel(8));
         assertNull(helper.getMaterialShape(false));
         assertNull(helper.getMaterialShape(true));
         assertNull(helper.getOuterShape());
@@ -60,9 +59,9 @@ public class MaterialButtonHelperTest {
         inset.getPadding(insets);
         assertEquals(new Rect(1, 2, 3, 4), insets);
         LayerDrawable layers = (LayerDrawable) inset.getDrawable();
-        f_2 surface = (f_2) layers.getDrawable(0);
-        f_2 tinted = (f_2) layers.getDrawable(1);
-        f_2 mask = (f_2) ripple.getDrawable(1);
+        MaterialShapeDrawable surface = (MaterialShapeDrawable) layers.getDrawable(0);
+        MaterialShapeDrawable tinted = (MaterialShapeDrawable) layers.getDrawable(1);
+        MaterialShapeDrawable mask = (MaterialShapeDrawable) ripple.getDrawable(1);
         assertSame(surface, helper.getMaterialShape(true));
         assertSame(tinted, helper.getMaterialShape(false));
         assertSame(mask, helper.getOuterShape());
@@ -75,7 +74,7 @@ public class MaterialButtonHelperTest {
         assertEquals(Color.WHITE, surface.strokeColor.getDefaultColor());
         assertEquals(Color.WHITE, mask.tintList.getDefaultColor());
 
-        i_2 round = new i_2(20);
+        ShapeAppearanceModel round = new ShapeAppearanceModel(20);
         helper.setShapeAppearance(round);
         assertSame(round, surface.shapeAppearanceModel);
         assertSame(round, tinted.shapeAppearanceModel);

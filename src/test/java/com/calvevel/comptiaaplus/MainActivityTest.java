@@ -20,6 +20,8 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.Toolbar;
 
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -115,10 +117,10 @@ public class MainActivityTest {
             }
         }
         assertEquals(View.VISIBLE, drawer.getVisibility());
-        assertEquals(1.0F, ((g.e_2) toolbar.getNavigationIcon()).progress, 0);
+        assertEquals(1.0F, ((DrawerArrowDrawable) toolbar.getNavigationIcon()).progress, 0);
         activity.onBackPressed();
         assertEquals(View.GONE, drawer.getVisibility());
-        assertEquals(0.0F, ((g.e_2) toolbar.getNavigationIcon()).progress, 0);
+        assertEquals(0.0F, ((DrawerArrowDrawable) toolbar.getNavigationIcon()).progress, 0);
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());

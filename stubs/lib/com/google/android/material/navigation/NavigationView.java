@@ -10,12 +10,12 @@ import android.widget.FrameLayout;
 public class NavigationView extends FrameLayout {
 
     /** Called when a navigation item is selected; returns whether it was handled. */
-    public interface a_2 {
-        boolean a(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
     public ColorStateList itemIconTintList;
-    public a_2 listener;
+    public OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,7 +25,7 @@ public class NavigationView extends FrameLayout {
         itemIconTintList = tint;
     }
 
-    public void setNavigationItemSelectedListener(a_2 listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 }

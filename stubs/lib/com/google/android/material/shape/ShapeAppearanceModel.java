@@ -1,10 +1,10 @@
-package v4;
+package com.google.android.material.shape;
 
 /** Stand-in for Material's ShapeAppearanceModel (served only as an AAR): the corner size. */
-public final class i_2 {
+public final class ShapeAppearanceModel {
     public final float cornerSize;
 
-    public i_2(float cornerSize) {
+    public ShapeAppearanceModel(float cornerSize) {
         this.cornerSize = cornerSize;
     }
 }

@@ -1,4 +1,4 @@
-package v4;
+package com.google.android.material.shape;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -17,50 +17,50 @@ import android.graphics.drawable.Drawable;
  * the shape model's corner size, filled in its tint, outlined by its stroke and, with an
  * elevation, drawn over a shadow of that offset.
  */
-public class f_2 extends Drawable implements l_2 {
+public class MaterialShapeDrawable extends Drawable implements Shapeable {
 
-    public i_2 shapeAppearanceModel;
+    public ShapeAppearanceModel shapeAppearanceModel;
     public ColorStateList tintList;
     public PorterDuff.Mode tintMode = PorterDuff.Mode.SRC_IN;
     public float strokeWidth;
     public ColorStateList strokeColor;
     public float elevation;
-    /** The shadow's colour, taken from the context by n. */
+    /** The shadow's colour, taken from the context by initializeElevationOverlay. */
     public int shadowColor = Color.TRANSPARENT;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int alpha = 255;
     private ColorFilter colorFilter;
 
-    public f_2(i_2 shapeAppearanceModel) {
+    public MaterialShapeDrawable(ShapeAppearanceModel shapeAppearanceModel) {
         this.shapeAppearanceModel = shapeAppearanceModel;
     }
 
     /** Prepares the elevation shadow for the context's theme. */
-    public void n(Context context) {
+    public void initializeElevationOverlay(Context context) {
         shadowColor = Color.argb(64, 0, 0, 0);
     }
 
     @Override
-    public void setShapeAppearanceModel(i_2 shapeAppearanceModel) {
+    public void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel) {
         this.shapeAppearanceModel = shapeAppearanceModel;
         invalidateSelf();
     }
 
     /** Sets the stroke. */
-    public void s(float strokeWidth, ColorStateList strokeColor) {
+    public void setStroke(float strokeWidth, ColorStateList strokeColor) {
         this.strokeWidth = strokeWidth;
         this.strokeColor = strokeColor;
         invalidateSelf();
     }
 
     /** Sets the stroke in one colour. */
-    public void r(float strokeWidth, int strokeColor) {
-        s(strokeWidth, ColorStateList.valueOf(strokeColor));
+    public void setStroke(float strokeWidth, int strokeColor) {
+        setStroke(strokeWidth, ColorStateList.valueOf(strokeColor));
     }
 
     /** Sets the elevation. */
-    public void o(float elevation) {
+    public void setElevation(float elevation) {
         this.elevation = elevation;
         invalidateSelf();
     }

@@ -1,4 +1,4 @@
-package e;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.widget.Toolbar;
@@ -7,16 +7,16 @@ import android.widget.Toolbar;
  * Stand-in for AndroidX's AppCompatActivity (served only as an AAR): a plain Activity whose
  * delegate makes a Toolbar the action bar.
  */
-public class i_2 extends Activity {
+public class AppCompatActivity extends Activity {
 
     /** Returns the delegate that manages this activity's action bar. */
-    public final Delegate B() {
+    public final Delegate getDelegate() {
         return new Delegate();
     }
 
     public final class Delegate {
         /** Makes the toolbar this activity's action bar. */
-        public void v(Toolbar toolbar) {
+        public void setSupportActionBar(Toolbar toolbar) {
             setActionBar(toolbar);
         }
     }

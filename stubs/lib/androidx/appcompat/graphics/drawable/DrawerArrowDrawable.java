@@ -1,4 +1,4 @@
-package g;
+package androidx.appcompat.graphics.drawable;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -12,12 +12,12 @@ import android.graphics.drawable.Drawable;
  * Stand-in for AndroidX's DrawerArrowDrawable (served only as an AAR): three bars whose outer bars
  * shorten towards an arrow as the position goes from 0 to 1.
  */
-public class e_2 extends Drawable {
+public class DrawerArrowDrawable extends Drawable {
 
     public float progress;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public e_2() {
+    public DrawerArrowDrawable() {
         paint.setColor(Color.WHITE);
     }
 

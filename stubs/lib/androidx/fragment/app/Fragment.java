@@ -1,0 +1,5 @@
+package androidx.fragment.app;
+
+/** Stand-in for AndroidX's Fragment (served only as an AAR). */
+public class Fragment {
+}
