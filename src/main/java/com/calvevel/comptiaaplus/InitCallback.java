@@ -1,14 +1,14 @@
 package com.calvevel.comptiaaplus;
 
-import k2.b_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Empty completion callback for the ads manager. Nothing here depends on initialization finishing.
  */
-public final class InitCallback implements b_2 {
+public final class InitCallback implements OnInitializationCompleteListener {
 
     @Override
-    public final void a() {
+    public final void onInitializationComplete() {
         // No action needed after initialization.
     }
 }

@@ -23,6 +23,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.google.android.gms.ads.internal.AdapterCreator;
+import com.google.android.gms.ads.internal.AdsExecutors;
+import com.google.android.gms.ads.internal.AdsFlag;
+import com.google.android.gms.ads.internal.AdsFlags;
+import com.google.android.gms.ads.internal.AdsLog;
+import com.google.android.gms.ads.internal.ClientSingletons;
+import com.google.android.gms.ads.internal.InitializationListener;
+import com.google.android.gms.ads.internal.InitializationTask;
+import com.google.android.gms.ads.internal.MobileAdsManager;
+import com.google.android.gms.ads.internal.SecondaryInitializationTask;
 import com.google.android.material.navigation.NavigationView;
 
 import app.quiz.MainListAdapter;
@@ -31,18 +41,6 @@ import app.quiz.QuestionRepository;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import l3.ar;
-import l3.js;
-import l3.m80;
-import l3.n00;
-import l3.u80;
-
-import m2.j2_2;
-import m2.k2_2;
-import m2.m2_2;
-import m2.m_2;
-import m2.n2_2;
 
 /**
  * Home screen listing the two topics, the ad-free link and the rating entry. It also handles
@@ -69,42 +67,43 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Initialize the mobile ads SDK, or only queue the callback if it is already starting.
         InitCallback initCallback = new InitCallback();
-        n2_2 adsManager = n2_2.b();
+        MobileAdsManager adsManager = MobileAdsManager.getInstance();
         boolean startInit = false;
-        // startInit is set only under lock a, and only when neither c nor d is set. c becomes true
-        // in the same step, so later callers only queue their callback.
-        synchronized (adsManager.a) {
-            if (adsManager.c) {
-                adsManager.b.add(initCallback);
-            } else if (!adsManager.d) {
-                adsManager.c = true;
-                adsManager.b.add(initCallback);
+        // startInit is set only under stateLock, and only when the SDK is neither initializing nor
+        // initialized. isInitializing becomes true in the same step, so later callers only queue
+        // their callback.
+        synchronized (adsManager.stateLock) {
+            if (adsManager.isInitializing) {
+                adsManager.initListeners.add(initCallback);
+            } else if (!adsManager.isInitialized) {
+                adsManager.isInitializing = true;
+                adsManager.initListeners.add(initCallback);
                 startInit = true;
             } else {
-                adsManager.a();
+                adsManager.getInitializationStatus();
             }
         }
-        // Runs under lock e. A RemoteException is logged, and initialization continues.
+        // Runs under settingManagerLock. A RemoteException is logged, and initialization continues.
         if (startInit) {
-            synchronized (adsManager.e) {
+            synchronized (adsManager.settingManagerLock) {
                 try {
-                    adsManager.e(this);
-                    adsManager.f.O0(new m2_2(adsManager));
-                    adsManager.f.X1(new n00());
+                    adsManager.createSettingManager(this);
+                    adsManager.settingManager.setInitializationListener(new InitializationListener(adsManager));
+                    adsManager.settingManager.setAdapterCreator(new AdapterCreator());
                 } catch (RemoteException ex) {
-                    u80.h("MobileAdsSettingManager initialization failed", ex);
+                    AdsLog.warn("MobileAdsSettingManager initialization failed", ex);
                 }
-                ar.c(this);
+                AdsFlags.load(this);
                 // A background executor is used only when both of its flags are true. Otherwise
                 // initialization runs on the calling thread, which here is the UI thread.
-                if ((Boolean) js.a.e() && (Boolean) m_2.d.c.a(ar.S7)) {
-                    u80.b("Initializing on bg thread");
-                    m80.a.execute(new j2_2(adsManager, this, initCallback));
-                } else if ((Boolean) js.b.e() && (Boolean) m_2.d.c.a(ar.S7)) {
-                    m80.b.execute(new k2_2(adsManager, this, initCallback));
+                if (AdsFlag.INITIALIZE_ON_BACKGROUND.get() && ClientSingletons.INSTANCE.flags.read(AdsFlags.BACKGROUND_INITIALIZATION)) {
+                    AdsLog.info("Initializing on bg thread");
+                    AdsExecutors.BACKGROUND.execute(new InitializationTask(adsManager, this, initCallback));
+                } else if (AdsFlag.INITIALIZE_ON_SECONDARY.get() && ClientSingletons.INSTANCE.flags.read(AdsFlags.BACKGROUND_INITIALIZATION)) {
+                    AdsExecutors.SECONDARY.execute(new SecondaryInitializationTask(adsManager, this, initCallback));
                 } else {
-                    u80.b("Initializing on calling thread");
-                    adsManager.d(this);
+                    AdsLog.info("Initializing on calling thread");
+                    adsManager.finishInitialization(this);
                 }
             }
         }

@@ -22,14 +22,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.c_2;
-
-import ads.AdLoadError;
-import ads.AdLoadRequest;
-import ads.BannerSize;
-import ads.BannerView;
-
-import interstitial.InterstitialPopup;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import network.NetworkQueue;
 import network.TimeoutRetryPolicy;
@@ -57,8 +55,8 @@ public class QuizActivity extends Activity {
     public Button optionAButton, optionBButton, optionCButton, optionDButton;
     public Button nextButton;
     public ImageButton soundButton, reportButton, zoomInButton, zoomOutButton;
-    public InterstitialPopup interstitialAd;
-    public BannerView adView;
+    public InterstitialAd interstitialAd;
+    public AdView adView;
     public Boolean soundEnabled = true;
     public Boolean answerChecked = false;
     public List<Question> questions;
@@ -123,21 +121,21 @@ public class QuizActivity extends Activity {
             if (interstitialAd != null) {
                 interstitialAd.show(this);
             }
-            AdLoadRequest interstitialAdRequest = new AdLoadRequest(new AdLoadRequest.Builder());
-            InterstitialPopup.load(
+            AdRequest interstitialAdRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(
                     this,
                     "YOUR_INTERSTITIAL_AD_UNIT_ID",
                     interstitialAdRequest,
-                    new c_2() {
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void c(Object loadedAd) {
+                        public void onAdLoaded(InterstitialAd loadedAd) {
                             // Keeps the newly loaded interstitial so the next fifth-question step
                             // or a Back press can show it.
-                            QuizActivity.this.interstitialAd = (InterstitialPopup) loadedAd;
+                            QuizActivity.this.interstitialAd = loadedAd;
                         }
 
                         @Override
-                        public void b(AdLoadError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // A null field means nothing is ready. Every show site checks for null
                             // before showing.
                             interstitialAd = null;
@@ -179,10 +177,10 @@ public class QuizActivity extends Activity {
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
 
-        adView = new BannerView(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.admob_banner_id));
         adContainerView.addView(adView);
-        AdLoadRequest newadRequest = new AdLoadRequest(new AdLoadRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -192,22 +190,22 @@ public class QuizActivity extends Activity {
         // The banner width is requested in dp. For example, 1080 px at density 2.625 gives 411.4,
         // and the cast truncates that to 411.
         int adWidth = (int) (widthPixels / density);
-        BannerSize adSize = BannerSize.forWidth(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
-        adView.load(newadRequest);
-        AdLoadRequest interstitialAdRequest = new AdLoadRequest(new AdLoadRequest.Builder());
-        InterstitialPopup.load(
+        adView.loadAd(adRequest);
+        AdRequest interstitialAdRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
                 this,
                 "YOUR_INTERSTITIAL_AD_UNIT_ID",
                 interstitialAdRequest,
-                new c_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void c(Object loadedAd) {
-                        QuizActivity.this.interstitialAd = (InterstitialPopup) loadedAd;
+                    public void onAdLoaded(InterstitialAd loadedAd) {
+                        QuizActivity.this.interstitialAd = loadedAd;
                     }
 
                     @Override
-                    public void b(AdLoadError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
                 });

@@ -16,12 +16,12 @@ import app.quiz.Question;
 import app.quiz.QuestionRepository;
 import app.quiz.ResultListAdapter;
 
-import ads.AdLoadError;
-import ads.AdLoadRequest;
-import ads.BannerSize;
-import ads.BannerView;
-
-import interstitial.InterstitialPopup;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.List;
 
@@ -38,8 +38,8 @@ public class ResultList extends AppCompatActivity {
     public String topic;
     public int position, questionsPerPage = 20;
     public SharedPreferences prefs;
-    public BannerView adView;
-    public InterstitialPopup interstitialAd;
+    public AdView adView;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -60,14 +60,13 @@ public class ResultList extends AppCompatActivity {
 
         totalScoreView.setText("RESULT");
 
-        adView = new BannerView(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.admob_banner_id));
         adContainerView.addView(adView);
 
 
         // Initiate a generic request to load it with an ad.
-        AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
-        AdLoadRequest androidAdRequest = new AdLoadRequest(builder);
+        AdRequest bannerAdRequest = new AdRequest.Builder().build();
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -80,28 +79,27 @@ public class ResultList extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Get an adaptive ad size for the screen width.
-        BannerSize adSize =
-                BannerSize.forWidth(this, adWidth);
+        AdSize adSize =
+                AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
         // Set the adaptive ad size on the ad view.
         adView.setAdSize(adSize);
 
         // Start loading the ad in the background.
-        adView.load(androidAdRequest);
+        adView.loadAd(bannerAdRequest);
 
-        AdLoadRequest.Builder builder1 = new AdLoadRequest.Builder();
-        AdLoadRequest adRequest = new AdLoadRequest(builder1);
+        AdRequest interstitialAdRequest = new AdRequest.Builder().build();
         // The load completes later. Until it succeeds, interstitialAd stays null and back
         // navigation shows no ad.
-        InterstitialPopup.load(this,"ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new androidx.activity.result.c_2() {
+        InterstitialAd.load(this,"ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", interstitialAdRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void c(Object loadedAd) {
+                    public void onAdLoaded(InterstitialAd loadedAd) {
                         // interstitialAd stays null until an ad is loaded.
-                        interstitialAd = (InterstitialPopup) loadedAd;
+                        interstitialAd = loadedAd;
                     }
 
                     @Override
-                    public void b(AdLoadError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
                 });

@@ -22,6 +22,8 @@ import android.widget.Toolbar;
 
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
+import com.google.android.gms.ads.internal.MobileAdsManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import m2.n2_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -50,7 +50,7 @@ public class MainActivityTest {
         }
         assertEquals("0 Out of 40 Questions done", row(list, 0, R.id.txtSubheading));
         assertEquals("0 Out of 20 Questions done", row(list, 1, R.id.txtSubheading));
-        assertTrue(n2_2.b().d);
+        assertTrue(MobileAdsManager.getInstance().isInitialized);
     }
 
     @Test

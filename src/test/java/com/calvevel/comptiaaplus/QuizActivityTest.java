@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
-import ads.BannerView;
+import com.google.android.gms.ads.AdView;
 
 import app.quiz.Question;
 import app.quiz.QuestionRepository;
@@ -173,17 +173,17 @@ public class QuizActivityTest {
     public void bannerShowsAndTheInterstitialOnTheFifthQuestionAndOnBack() {
         QuizActivity quiz = startSet1();
         FrameLayout container = quiz.findViewById(R.id.ad_view_container);
-        assertTrue(container.getChildAt(0) instanceof BannerView);
+        assertTrue(container.getChildAt(0) instanceof AdView);
         ShadowLog.clear();
         for (int i = 0; i < 3; i++) {
             quiz.nextButton.performClick();
         }
-        assertTrue(ShadowLog.getLogsForTag("InterstitialPopup").isEmpty());
+        assertTrue(ShadowLog.getLogsForTag("InterstitialAd").isEmpty());
         quiz.nextButton.performClick();
-        assertEquals(1, ShadowLog.getLogsForTag("InterstitialPopup").size());
+        assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
         shadowOf(Looper.getMainLooper()).idle();
         quiz.onBackPressed();
-        assertEquals(2, ShadowLog.getLogsForTag("InterstitialPopup").size());
+        assertEquals(2, ShadowLog.getLogsForTag("InterstitialAd").size());
         assertTrue(quiz.isFinishing());
     }
 }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ads.BannerView;
+import com.google.android.gms.ads.AdView;
 
 import app.quiz.Question;
 import app.quiz.QuestionRepository;
@@ -79,10 +79,10 @@ public class ResultListTest {
     public void bannerShowsAndTheLoadedInterstitialOnBack() {
         ResultList result = start(3);
         FrameLayout container = result.findViewById(R.id.ad_view_container);
-        assertTrue(container.getChildAt(0) instanceof BannerView);
+        assertTrue(container.getChildAt(0) instanceof AdView);
         ShadowLog.clear();
         result.onBackPressed();
-        assertEquals(1, ShadowLog.getLogsForTag("InterstitialPopup").size());
+        assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
         assertTrue(result.isFinishing());
     }
 }

@@ -1,4 +1,4 @@
-package ads;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.Log;
@@ -8,11 +8,11 @@ import android.view.View;
  * Stand-in for the ads SDK's banner view: no network, no real ad; a load is only logged. Like the
  * SDK's banner, it is as big as its ad size (0 x 0 while no size is set).
  */
-public class BannerView extends View {
+public class AdView extends View {
     public String adUnitId;
-    public BannerSize adSize;
+    public AdSize adSize;
 
-    public BannerView(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -20,7 +20,7 @@ public class BannerView extends View {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(BannerSize adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
         requestLayout();
     }
@@ -32,7 +32,7 @@ public class BannerView extends View {
                 adSize == null ? 0 : Math.round(adSize.heightDp * density));
     }
 
-    public void load(AdLoadRequest request) {
-        Log.i("BannerView", "banner " + adUnitId + " requested");
+    public void loadAd(AdRequest request) {
+        Log.i("AdView", "banner " + adUnitId + " requested");
     }
 }
