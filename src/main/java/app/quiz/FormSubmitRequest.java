@@ -1,13 +1,12 @@
 package app.quiz;
 
-import network.Response;
-
-import requests.BaseFormRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class FormSubmitRequest extends BaseFormRequest {
+public final class FormSubmitRequest extends StringRequest {
     public FormSubmitRequest(Response.Listener listener, Response.ErrorListener errorListener, String answer1, String answer2, String answer3, String answer4, String answer5) {
         super(listener, errorListener);
         this.answer1 = answer1;
@@ -18,7 +17,7 @@ public final class FormSubmitRequest extends BaseFormRequest {
     }
 
     @Override
-    public final Map<String, String> formEntries() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> entries = new HashMap<>();
         entries.put("entry.490744541", answer1);
         entries.put("entry.1801747077", answer2);

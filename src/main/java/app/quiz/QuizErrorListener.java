@@ -2,7 +2,7 @@ package app.quiz;
 
 import android.widget.Toast;
 
-import network.Response;
+import com.android.volley.Response;
 
 import com.calvevel.comptiaaplus.QuizActivity;
 

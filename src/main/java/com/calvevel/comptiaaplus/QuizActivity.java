@@ -29,10 +29,9 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import network.NetworkQueue;
-import network.TimeoutRetryPolicy;
-
-import networktools.QueueBuilder;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import app.quiz.FormSubmitRequest;
 import app.quiz.Question;
@@ -67,7 +66,7 @@ public class QuizActivity extends Activity {
     public boolean optionDSelected = false;
     public int selectedOption = 0;
     public MediaPlayer correctSound, clickSound, wrongSound, cheerSound1, cheerSound2, cheerSound3, cheerSound4;
-    public NetworkQueue requestQueue;
+    public RequestQueue requestQueue;
     public int questionsLoaded = 0;
     public int questionsPerSet = 20; // Change this to the number of questions per set
     public int correctCount = 0;
@@ -164,7 +163,7 @@ public class QuizActivity extends Activity {
 
         // The queue is built from the application context and carries the question reports sent
         // from the dialog.
-        requestQueue = QueueBuilder.newQueue(getApplicationContext());
+        requestQueue = Volley.newRequestQueue(getApplicationContext());
         correctSound = MediaPlayer.create(this, R.raw.tick);
         clickSound = MediaPlayer.create(this, R.raw.click);
         wrongSound = MediaPlayer.create(this, R.raw.wrong);
@@ -623,9 +622,9 @@ public class QuizActivity extends Activity {
                                 // The retry policy is attached before the request is queued, so it
                                 // is already in place when the request is dispatched.
                                 register.retryPolicy =
-                                        new TimeoutRetryPolicy(
+                                        new DefaultRetryPolicy(
                                                 50000, 1, 1.0f);
-                                NetworkQueue queue = requestQueue;
+                                RequestQueue queue = requestQueue;
                                 Objects.requireNonNull(queue);
                                 // Enqueue the report, routing it to the network or cache queue
                                 register.requestQueue = queue;

@@ -1,4 +1,4 @@
-package network;
+package com.android.volley;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,19 +10,19 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import requests.BaseFormRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Stand-in for Volley's RequestQueue (served only as an AAR): a dispatcher thread takes each
  * queued request, posts it, and hands the answer or the error to its listeners on the main
  * thread.
  */
-public class NetworkQueue {
-    public final Set<BaseFormRequest> currentRequests = new HashSet<>();
+public class RequestQueue {
+    public final Set<StringRequest> currentRequests = new HashSet<>();
     public final AtomicInteger sequenceGenerator = new AtomicInteger();
-    public final BlockingQueue<BaseFormRequest> networkQueue = new LinkedBlockingQueue<>();
+    public final BlockingQueue<StringRequest> networkQueue = new LinkedBlockingQueue<>();
     /** No cache is kept, so a request that asks for it goes to the network dispatcher as well. */
-    public final BlockingQueue<BaseFormRequest> cacheQueue = networkQueue;
+    public final BlockingQueue<StringRequest> cacheQueue = networkQueue;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public void start() {
@@ -32,13 +32,13 @@ public class NetworkQueue {
     }
 
     /** Records a request's life-cycle event (0: queued) on the request. */
-    public void sendRequestEvent(BaseFormRequest request, int event) {
+    public void sendRequestEvent(StringRequest request, int event) {
         request.addMarker("event-" + event);
     }
 
     private void dispatch() {
         while (true) {
-            BaseFormRequest request;
+            StringRequest request;
             try {
                 request = networkQueue.take();
             } catch (InterruptedException e) {
@@ -60,7 +60,7 @@ public class NetworkQueue {
         }
     }
 
-    private void finish(BaseFormRequest request) {
+    private void finish(StringRequest request) {
         request.addMarker("done");
         synchronized (currentRequests) {
             currentRequests.remove(request);

@@ -1,4 +1,4 @@
-package requests;
+package com.android.volley.toolbox;
 
 import android.util.Log;
 
@@ -13,39 +13,40 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-import network.NetworkQueue;
-import network.Response;
-import network.TimeoutRetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 
 /**
- * Stand-in for a Volley StringRequest that posts a form (Volley is served only as an AAR): posts
- * formEntries() url-encoded to the report form, whose address is the system property report.url.
+ * Stand-in for Volley's StringRequest as the report form's post (Volley is served only as an AAR):
+ * posts getParams() url-encoded to the report form, whose address is the system property
+ * report.url.
  */
-public abstract class BaseFormRequest {
+public abstract class StringRequest {
     public final Response.Listener<String> listener;
     public final Response.ErrorListener errorListener;
     public final String url = System.getProperty("report.url", "http://localhost:8080/formResponse");
-    public TimeoutRetryPolicy retryPolicy = new TimeoutRetryPolicy(2500, 1, 1.0f);
-    public NetworkQueue requestQueue;
+    public DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(2500, 1, 1.0f);
+    public RequestQueue requestQueue;
     public int sequence;
     /** A form post is never cached. */
     public boolean shouldCache = false;
 
-    public BaseFormRequest(Response.Listener listener, Response.ErrorListener errorListener) {
+    public StringRequest(Response.Listener listener, Response.ErrorListener errorListener) {
         this.listener = listener;
         this.errorListener = errorListener;
     }
 
-    public abstract Map<String, String> formEntries();
+    public abstract Map<String, String> getParams();
 
     public void addMarker(String marker) {
-        Log.v("BaseFormRequest", "request " + sequence + ": " + marker);
+        Log.v("Volley", "request " + sequence + ": " + marker);
     }
 
     /** Posts the form, retrying a timed-out post as the retry policy allows; returns the answer. */
     public String post() throws IOException {
         StringBuilder body = new StringBuilder();
-        for (Map.Entry<String, String> entry : formEntries().entrySet()) {
+        for (Map.Entry<String, String> entry : getParams().entrySet()) {
             if (body.length() > 0) {
                 body.append('&');
             }

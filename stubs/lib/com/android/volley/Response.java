@@ -1,4 +1,4 @@
-package network;
+package com.android.volley;
 
 /** Stand-in for Volley's Response (served only as an AAR): the listeners of a request. */
 public final class Response {

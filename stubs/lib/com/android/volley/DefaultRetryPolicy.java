@@ -1,16 +1,16 @@
-package network;
+package com.android.volley;
 
 /**
  * Stand-in for Volley's DefaultRetryPolicy (served only as an AAR): a timed-out post is retried
  * up to retries times, each time with the timeout grown by timeout * backoff.
  */
-public class TimeoutRetryPolicy {
+public class DefaultRetryPolicy {
     public int timeoutMs;
     public final int retries;
     public final float backoff;
     public int attempts;
 
-    public TimeoutRetryPolicy(int timeoutMs, int retries, float backoff) {
+    public DefaultRetryPolicy(int timeoutMs, int retries, float backoff) {
         this.timeoutMs = timeoutMs;
         this.retries = retries;
         this.backoff = backoff;
