@@ -40,7 +40,6 @@ import app.quiz.QuizErrorListener;
 import app.quiz.QuizSuccessListener;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Runs one set of questions for a topic. It grades each answer in two presses of Next, tracks the
@@ -611,33 +610,31 @@ public class QuizActivity extends Activity {
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 String msg = String.valueOf(text.getText());
-                                String url = getString(R.string.app_name);
-                                String tag = reasons[0];
+                                String appName = getString(R.string.app_name);
+                                String reason = reasons[0];
                                 String question = currentQuestion.question;
                                 // Sends the selected option as 1 to 4 for A to D, or 0 when no
                                 // option is selected.
                                 String choice = Integer.toString(selectedOption);
                                 msg = "msg users comment: " + msg;
-                                FormSubmitRequest register = new FormSubmitRequest(new QuizSuccessListener(QuizActivity.this), new QuizErrorListener(QuizActivity.this), url, tag, question, choice, msg);
+                                FormSubmitRequest reportRequest = new FormSubmitRequest(new QuizSuccessListener(QuizActivity.this), new QuizErrorListener(QuizActivity.this), appName, reason, question, choice, msg);
                                 // The retry policy is attached before the request is queued, so it
                                 // is already in place when the request is dispatched.
-                                register.retryPolicy =
+                                reportRequest.retryPolicy =
                                         new DefaultRetryPolicy(
                                                 50000, 1, 1.0f);
-                                RequestQueue queue = requestQueue;
-                                Objects.requireNonNull(queue);
                                 // Enqueue the report, routing it to the network or cache queue
-                                register.requestQueue = queue;
-                                synchronized (queue.currentRequests) {
-                                    queue.currentRequests.add(register);
+                                reportRequest.requestQueue = requestQueue;
+                                synchronized (requestQueue.currentRequests) {
+                                    requestQueue.currentRequests.add(reportRequest);
                                 }
-                                register.sequence = queue.sequenceGenerator.incrementAndGet();
-                                register.addMarker("add-to-queue");
-                                queue.sendRequestEvent(register, 0);
-                                if (!register.shouldCache) {
-                                    queue.networkQueue.add(register);
+                                reportRequest.sequence = requestQueue.sequenceGenerator.incrementAndGet();
+                                reportRequest.addMarker("add-to-queue");
+                                requestQueue.sendRequestEvent(reportRequest, 0);
+                                if (!reportRequest.shouldCache) {
+                                    requestQueue.networkQueue.add(reportRequest);
                                 } else {
-                                    queue.cacheQueue.add(register);
+                                    requestQueue.cacheQueue.add(reportRequest);
                                 }
                                 Toast.makeText(QuizActivity.this, "Sending error report.", Toast.LENGTH_SHORT)
                                         .show();
