@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         // titles, description, logo and score
-        String[] web = {"1001",
+        String[] titles = {"1001",
                 "1002",
                 "Get Ads free version",
                 "Rate This App",
@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         };
 
         // Entries 2 and 3 have no score. The zeros and the totals of 1 keep all arrays the same
-        // length as web, and they are indexed by list position.
+        // length as titles, and they are indexed by list position.
         Integer[] score = {
                 getAnsweredCount("1001"),
                 getAnsweredCount("1002"),
@@ -144,7 +144,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 "Same app without any Ads", "Review helps us improving :)"
         };
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setItemIconTintList(null);
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar);
@@ -163,33 +163,33 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         toggle.delegate.setActionBarUpIndicator(toggle.slider, descriptionRes);
         navigationView.setNavigationItemSelectedListener(this);
 
-        MainListAdapter adapter = new MainListAdapter(MainActivity.this, web, statuses, imageId, score, total);
+        MainListAdapter adapter = new MainListAdapter(MainActivity.this, titles, statuses, imageId, score, total);
         mainList = findViewById(R.id.mainList);
         mainList.setAdapter(adapter);
 
         mainList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
-                Intent tp = new Intent(MainActivity.this, TestSeries.class);
-                Bundle b = new Bundle();
-                b.putString("TOPIC", "QUIZ");
+                Intent testSeriesIntent = new Intent(MainActivity.this, TestSeries.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("TOPIC", "QUIZ");
                 // Connectivity is checked on every tap. Without an active connected network, no
                 // entry opens, the store links included, and a toast is shown instead.
                 ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 boolean isConnected = (cm.getActiveNetworkInfo() != null &&
                         cm.getActiveNetworkInfo().isConnected());
                 if (isConnected) {
-                    // Positions follow the order of web, and any other position does nothing.
+                    // Positions follow the order of titles, and any other position does nothing.
                     switch (position) {
                         case 0:
-                            b.putString("TOPIC", "1001");
-                            tp.putExtras(b);
-                            startActivity(tp);
+                            bundle.putString("TOPIC", "1001");
+                            testSeriesIntent.putExtras(bundle);
+                            startActivity(testSeriesIntent);
                             break;
                         case 1:
-                            b.putString("TOPIC", "1002");
-                            tp.putExtras(b);
-                            startActivity(tp);
+                            bundle.putString("TOPIC", "1002");
+                            testSeriesIntent.putExtras(bundle);
+                            startActivity(testSeriesIntent);
                             break;
                         case 2:
                             final String appPackageName = "com.calvevel.comptiaaplusadsfree";
@@ -276,10 +276,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         int id = item.getItemId();
 
         if (id == R.id.action_settings) {
-            AlertDialog.Builder alertDailog = new AlertDialog.Builder(this);
-            alertDailog.setTitle("Confirm");
-            alertDailog.setMessage("This will reset all the score related information! Are " + "you sure?");
-            alertDailog.setPositiveButton("YES", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Confirm");
+            builder.setMessage("This will reset all the score related information! Are " + "you sure?");
+            builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Reset writes 0 to each page key instead of clearing the file. It uses the
@@ -289,7 +289,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     for (int j = 0; j < topicList.size(); j++) {
                         prefs = getSharedPreferences(topicList.get(j), MODE_PRIVATE);
                         SharedPreferences.Editor editor = prefs.edit();
-                        int pages = questionRepo.getQuestionCount(topicList.get(j).toString()) / questionsPerPage;
+                        int pages = questionRepo.getQuestionCount(topicList.get(j)) / questionsPerPage;
                         for (int i = 0; i < pages; i++) {
                             editor.putInt(topicList.get(j) + i, 0);
                         }
@@ -302,9 +302,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }
             });
 
-            alertDailog.setNegativeButton("NO", new DismissListener());
+            builder.setNegativeButton("NO", new DismissListener());
 
-            AlertDialog alert = alertDailog.create();
+            AlertDialog alert = builder.create();
             alert.show();
 
             return true;

@@ -45,14 +45,14 @@ public class ResultList extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list);
-        Bundle b = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // The extras must be present with pos, attempt and TOPIC. A missing int extra reads as 0.
-        position = b.getInt("pos");
-        answerStatuses = b.getStringArray("attempt");
-        topic = b.getString("TOPIC");
-        b.getInt("SetQuestionsCount");
-        score = b.getInt("score");
-        b.getInt("unattempted");
+        position = extras.getInt("pos");
+        answerStatuses = extras.getStringArray("attempt");
+        topic = extras.getString("TOPIC");
+        extras.getInt("SetQuestionsCount");
+        score = extras.getInt("score");
+        extras.getInt("unattempted");
         progressBar = findViewById(R.id.progressBar);
         totalScoreView = findViewById(R.id.txtTotalScore);
         progressBar.setVisibility(View.GONE);
@@ -114,39 +114,37 @@ public class ResultList extends AppCompatActivity {
         //saving score in shared Preferences
         prefs = getSharedPreferences(topic, MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        int prevscore;
-        prevscore = prefs.getInt(topic + position, 0);
+        int previousScore = prefs.getInt(topic + position, 0);
         // Only a higher score replaces the stored one. Its key topic + position is the same key
         // that MainActivity sums.
-        if (score > prevscore) {
+        if (score > previousScore) {
             editor.putInt(topic + position, score);
             editor.apply();
         }
-        String web[] = new String[answerStatuses.length];
-        String webList[] = new String[answerStatuses.length];
-        String answerstatuses[] = answerStatuses;
-        Integer imageId[] = new Integer[answerstatuses.length];
-        String optionalAnswer[] = new String[answerstatuses.length];
+        String titles[] = new String[answerStatuses.length];
+        String questionTexts[] = new String[answerStatuses.length];
+        Integer imageId[] = new Integer[answerStatuses.length];
+        String correctAnswers[] = new String[answerStatuses.length];
         // The loop length comes from the statuses passed in, so the slice must have at least that
         // many questions.
         for (int i = 0; i < answerStatuses.length; i++) {
-            web[i] = "QUESTION: " + (i + 1);
-            webList[i] = "QUESTION: " + questions.get(i).question;
+            titles[i] = "QUESTION: " + (i + 1);
+            questionTexts[i] = "QUESTION: " + questions.get(i).question;
             // Answer letters a-d in any case map to the matching option text. Any other answer is
             // shown as it is.
             if (questions.get(i).answer.equalsIgnoreCase("a")) {
-                optionalAnswer[i] = "CORRECT ANSWER: " + questions.get(i).optionA;
+                correctAnswers[i] = "CORRECT ANSWER: " + questions.get(i).optionA;
             } else if (questions.get(i).answer.equalsIgnoreCase("b")) {
-                optionalAnswer[i] = "CORRECT ANSWER: " + questions.get(i).optionB;
+                correctAnswers[i] = "CORRECT ANSWER: " + questions.get(i).optionB;
             } else if (questions.get(i).answer.equalsIgnoreCase("c")) {
-                optionalAnswer[i] = "CORRECT ANSWER: " + questions.get(i).optionC;
+                correctAnswers[i] = "CORRECT ANSWER: " + questions.get(i).optionC;
             } else if (questions.get(i).answer.equalsIgnoreCase("d")) {
-                optionalAnswer[i] = "CORRECT ANSWER: " + questions.get(i).optionD;
+                correctAnswers[i] = "CORRECT ANSWER: " + questions.get(i).optionD;
             } else{
-                optionalAnswer[i] = "CORRECT ANSWER: " + questions.get(i).answer;
+                correctAnswers[i] = "CORRECT ANSWER: " + questions.get(i).answer;
             }
             // A status other than these three leaves imageId[i] null.
-            switch (answerstatuses[i]) {
+            switch (answerStatuses[i]) {
                 case "correct":
                     imageId[i] = R.drawable.tick;
                     break;
@@ -159,7 +157,7 @@ public class ResultList extends AppCompatActivity {
             }
 
         }
-        ResultListAdapter adapter = new ResultListAdapter(ResultList.this, web, webList, imageId, answerstatuses, optionalAnswer);
+        ResultListAdapter adapter = new ResultListAdapter(ResultList.this, titles, questionTexts, imageId, answerStatuses, correctAnswers);
         ListView listView = findViewById(R.id.listView);
         listView.setAdapter(adapter);
     }
