@@ -25,11 +25,11 @@ public final class MainListAdapter extends ArrayAdapter<String> {
 
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
-        View rowView = activity.getLayoutInflater().inflate(R.layout.custom_mainactivitylist, (ViewGroup) null, true);
-        TextView headingView = (TextView) rowView.findViewById(R.id.txtHeading);
-        ImageView imageView = (ImageView) rowView.findViewById(R.id.imageView);
-        TextView subheadingView = (TextView) rowView.findViewById(R.id.txtSubheading);
-        ProgressBar progressBar = (ProgressBar) rowView.findViewById(R.id.progressBarMain);
+        View rowView = activity.getLayoutInflater().inflate(R.layout.custom_mainactivitylist, null, true);
+        TextView headingView = rowView.findViewById(R.id.txtHeading);
+        ImageView imageView = rowView.findViewById(R.id.imageView);
+        TextView subheadingView = rowView.findViewById(R.id.txtSubheading);
+        ProgressBar progressBar = rowView.findViewById(R.id.progressBarMain);
         headingView.setText(titles[position]);
         imageView.setImageResource(icons[position].intValue());
         subheadingView.setText(subheadings[position]);

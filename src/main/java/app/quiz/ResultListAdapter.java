@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import com.calvevel.comptiaaplus.R;
 
-import java.util.Objects;
-
 /**
  * Every array is read at the same position, so each must be at least as long as titles, which sets
  * the row count.
@@ -32,42 +30,27 @@ public final class ResultListAdapter extends ArrayAdapter<String> {
         int colorRes;
         // A fresh row is inflated on every call and the passed view is not reused, so no state
         // from an earlier row carries over.
-        View rowView = this.activity.getLayoutInflater().inflate(R.layout.customlistresult, (ViewGroup) null, true);
-        TextView titleView = (TextView) rowView.findViewById(R.id.title);
-        ImageView iconView = (ImageView) rowView.findViewById(R.id.icon);
-        TextView questionView = (TextView) rowView.findViewById(R.id.txtQuest);
-        TextView answerView = (TextView) rowView.findViewById(R.id.txtAns);
-        RelativeLayout backgroundLayout = (RelativeLayout) rowView.findViewById(R.id.customLayoutBack);
+        View rowView = this.activity.getLayoutInflater().inflate(R.layout.customlistresult, null, true);
+        TextView titleView = rowView.findViewById(R.id.title);
+        ImageView iconView = rowView.findViewById(R.id.icon);
+        TextView questionView = rowView.findViewById(R.id.txtQuest);
+        TextView answerView = rowView.findViewById(R.id.txtAns);
+        RelativeLayout backgroundLayout = rowView.findViewById(R.id.customLayoutBack);
         titleView.setText(this.titles[position]);
         iconView.setImageResource(this.icons[position].intValue());
         questionView.setText(this.questions[position]);
         answerView.setText(this.answers[position]);
         String result = this.results[position];
-        // A null result throws here, before any color is picked.
-        Objects.requireNonNull(result);
-        // Each case constant is the hashCode of the string tested under it; the equals check keeps
-        // colliding strings from matching.
-        switch (result.hashCode()) {
-            case -1413384283:
-                if (result.equals("incorrect")) {
-                    colorRes = R.color.ltRed;
-                    break;
-                }
-                colorRes = 0;
+        // A null result throws NullPointerException here, before any color is picked.
+        switch (result) {
+            case "incorrect":
+                colorRes = R.color.ltRed;
                 break;
-            case 3737:
-                if (result.equals("un")) {
-                    colorRes = R.color.ltYellow;
-                    break;
-                }
-                colorRes = 0;
+            case "un":
+                colorRes = R.color.ltYellow;
                 break;
-            case 955164778:
-                if (result.equals("correct")) {
-                    colorRes = R.color.ltGreen;
-                    break;
-                }
-                colorRes = 0;
+            case "correct":
+                colorRes = R.color.ltGreen;
                 break;
             default:
                 colorRes = 0;

@@ -25,11 +25,11 @@ public final class SetListAdapter extends ArrayAdapter<String> {
     public View getView(int position, View view, ViewGroup viewGroup) {
         // titles, icons, subheadings and starIcons must share indexes; a shorter array throws on
         // its first missing row.
-        View rowView = activity.getLayoutInflater().inflate(R.layout.customlistset, (ViewGroup) null, true);
-        TextView titleView = (TextView) rowView.findViewById(R.id.title);
-        ImageView iconView = (ImageView) rowView.findViewById(R.id.icon);
-        TextView subheadingView = (TextView) rowView.findViewById(R.id.txtSubheading);
-        ImageView starView = (ImageView) rowView.findViewById(R.id.iconStar);
+        View rowView = activity.getLayoutInflater().inflate(R.layout.customlistset, null, true);
+        TextView titleView = rowView.findViewById(R.id.title);
+        ImageView iconView = rowView.findViewById(R.id.icon);
+        TextView subheadingView = rowView.findViewById(R.id.txtSubheading);
+        ImageView starView = rowView.findViewById(R.id.iconStar);
         titleView.setText(titles[position]);
         iconView.setImageResource(icons[position].intValue());
         subheadingView.setText(subheadings[position]);

@@ -711,7 +711,7 @@ public class QuizActivity extends Activity {
      */
     public final void markWrong(Button button) {
         Drawable img = getResources().getDrawable(R.drawable.cross);
-        img.setBounds(0, 0, (int) ((double) img.getIntrinsicWidth() * 0.28), (int) ((double) img.getIntrinsicHeight() * 0.28));
+        img.setBounds(0, 0, (int) (img.getIntrinsicWidth() * 0.28), (int) (img.getIntrinsicHeight() * 0.28));
         button.setCompoundDrawables(null, null, img, null);
         optionAButton.setBackgroundResource(R.drawable.btnbordernormal);
         optionBButton.setBackgroundResource(R.drawable.btnbordernormal);
@@ -726,7 +726,7 @@ public class QuizActivity extends Activity {
      */
     public final void markCorrect(Button button) {
         Drawable img = getResources().getDrawable(R.drawable.tick);
-        img.setBounds(0, 0, (int) ((double) img.getIntrinsicWidth() * 0.28), (int) ((double) img.getIntrinsicHeight() * 0.28));
+        img.setBounds(0, 0, (int) (img.getIntrinsicWidth() * 0.28), (int) (img.getIntrinsicHeight() * 0.28));
         button.setCompoundDrawables(null, null, img, null);
         optionAButton.setBackgroundResource(R.drawable.btnbordernormal);
         optionBButton.setBackgroundResource(R.drawable.btnbordernormal);
