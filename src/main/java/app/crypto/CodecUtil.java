@@ -26,36 +26,29 @@ public final class CodecUtil implements Callback {
      * UndispatchedMarker element.
      */
     public static final UndispatchedCoroutine findUndispatchedCompletion(Continuation<?> continuation, CoroutineContext context) {
-        CoroutineStackFrame frame;
-        UndispatchedCoroutine completion;
-
         if (!(continuation instanceof CoroutineStackFrame)) {
             return null;
         }
         if (context.get(UndispatchedMarker.INSTANCE) == null) {
             return null;
         }
-        frame = (CoroutineStackFrame) continuation;
+        CoroutineStackFrame frame = (CoroutineStackFrame) continuation;
         // walk up the caller frames until a dispatched coroutine or an undispatched completion is reached
         while (true) {
             if (frame instanceof DispatchedCoroutine) {
-                completion = null;
-                break;
+                return null;
             }
             frame = frame.getCallerFrame();
             if (frame == null) {
-                completion = null;
-                break;
+                return null;
             }
 
             // Only caller frames are tested here, so the starting frame is never taken as the
             // undispatched completion.
             if (frame instanceof UndispatchedCoroutine) {
-                completion = (UndispatchedCoroutine) frame;
-                break;
+                return (UndispatchedCoroutine) frame;
             }
         }
-        return completion;
     }
 
     public static int clamp(int value, int min, int max) {
@@ -69,19 +62,18 @@ public final class CodecUtil implements Callback {
      * Maps 0, 1, 2, 3 to 1, 2, 3, 4; any other index, negatives included, gives 0.
      */
     public static int indexToCode(int index) {
-        if (index != 0) {
-            if (index != 1) {
-                if (index == 2) {
-                    return 3;
-                }
-                if (index != 3) {
-                    return 0;
-                }
+        switch (index) {
+            case 0:
+                return 1;
+            case 1:
+                return 2;
+            case 2:
+                return 3;
+            case 3:
                 return 4;
-            }
-            return 2;
+            default:
+                return 0;
         }
-        return 1;
     }
 
     /**
@@ -172,14 +164,13 @@ public final class CodecUtil implements Callback {
      */
     public static int frameLength(int sampleRateIndex, int frameSizeCode) {
         int halfFrameSizeCode = frameSizeCode / 2;
-        if (sampleRateIndex < 0 || sampleRateIndex >= 3 || frameSizeCode < 0 || halfFrameSizeCode >= 19) {
+        if (sampleRateIndex < 0 || sampleRateIndex >= sampleRates.length || frameSizeCode < 0 || halfFrameSizeCode >= bitRates.length) {
             return -1;
         }
         int sampleRate = sampleRates[sampleRateIndex];
         if (sampleRate == 44100) {
             // Only at 44100 does the low bit of the size code matter, adding one word.
-            int words = (bitRateFactors[halfFrameSizeCode] + (frameSizeCode & 1)) << 1;
-            return words;
+            return (bitRateFactors[halfFrameSizeCode] + (frameSizeCode & 1)) << 1;
         } else if (sampleRate == 32000) {
             return bitRates[halfFrameSizeCode] * 6;
         } else {

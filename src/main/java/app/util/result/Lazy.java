@@ -21,16 +21,10 @@ public final class Lazy<T> implements Serializable {
         this.lock = this;
     }
 
-    @Override // java.lang.Object
+    @Override
     public final String toString() {
-        boolean z;
         // toString never triggers the initializer.
         if (this._value != UNINITIALIZED_VALUE.INSTANCE) {
-            z = true;
-        } else {
-            z = false;
-        }
-        if (z) {
             return String.valueOf(getValue());
         }
         return "Lazy value not initialized yet.";

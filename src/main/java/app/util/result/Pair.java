@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
  * null.
  */
 public final class Pair<A, B> implements Serializable {
-    public final A component1;
-    public final B component2;
+    public final A first;
+    public final B second;
 
     public Pair(A first, B second) {
-        this.component1 = first;
-        this.component2 = second;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -26,25 +26,15 @@ public final class Pair<A, B> implements Serializable {
             return false;
         }
         Pair pair = (Pair) obj;
-        if (!Intrinsics.areEqual(this.component1, pair.component1) || !Intrinsics.areEqual(this.component2, pair.component2)) {
-            return false;
-        }
-        return true;
+        return Intrinsics.areEqual(this.first, pair.first) && Intrinsics.areEqual(this.second, pair.second);
     }
 
     public final int hashCode() {
-        A first = this.component1;
-        int secondHash = 0;
         // A null component counts as 0. Example: hashes 2 and 5 give 2 * 31 + 5 = 67.
-        int hashCode = (first == null ? 0 : first.hashCode()) * 31;
-        B second = this.component2;
-        if (second != null) {
-            secondHash = second.hashCode();
-        }
-        return hashCode + secondHash;
+        return (first == null ? 0 : first.hashCode()) * 31 + (second == null ? 0 : second.hashCode());
     }
 
     public final String toString() {
-        return "(" + this.component1 + ", " + this.component2 + ')';
+        return "(" + this.first + ", " + this.second + ')';
     }
 }

@@ -18,7 +18,7 @@ public final class Result<T> implements Serializable {
             this.exception = exception;
         }
 
-        @Override // java.lang.Object
+        @Override
         public final boolean equals(Object obj) {
             return (obj instanceof Failure) && Intrinsics.areEqual(this.exception, ((Failure) obj).exception);
         }
@@ -28,10 +28,7 @@ public final class Result<T> implements Serializable {
         }
 
         public final String toString() {
-            StringBuilder builder = new StringBuilder("Failure(");
-            builder.append(this.exception);
-            builder.append(')');
-            return builder.toString();
+            return "Failure(" + this.exception + ')';
         }
     }
 
