@@ -28,11 +28,13 @@ import com.google.android.material.shape.Shapeable;
 public final class MaterialButtonHelper {
 
     /** Whether the current build version is API 21 (Lollipop) or greater. */
-    public static final boolean isApi21OrHigher = Build.VERSION.SDK_INT >= 21;
+    public static final boolean isApi21OrHigher =
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 
     /** Whether the current build version is API 21 (Lollipop) - API 22 (Lollipop MR1). */
     public static final boolean isLollipopOnly =
-            Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT <= 22;
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+                    && Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1;
 
     public final MaterialButton button;
 
@@ -79,7 +81,7 @@ public final class MaterialButtonHelper {
     public boolean useSurfaceColor;
 
     /** When set, shape and inset changes do not rebuild the background. */
-    public boolean suppressPadding = false;
+    public boolean backgroundOverwritten = false;
 
     public boolean pendingUpdate = false;
 
@@ -97,10 +99,10 @@ public final class MaterialButtonHelper {
      */
     public final void setShapeAppearance(ShapeAppearanceModel shapeAppearance) {
         this.shapeAppearance = shapeAppearance;
-        // On API 21-22 without suppressPadding, the whole background is rebuilt. Otherwise each
-        // existing layer gets the new model, and a null lookup is skipped because no background
-        // has been built yet.
-        if (!isLollipopOnly || suppressPadding) {
+        // On API 21-22 without backgroundOverwritten, the whole background is rebuilt. Otherwise
+        // each existing layer gets the new model, and a null lookup is skipped because no
+        // background has been built yet.
+        if (!isLollipopOnly || backgroundOverwritten) {
             if (getMaterialShape(/*getSurfaceColorDrawable=*/ false) != null) {
                 getMaterialShape(/*getSurfaceColorDrawable=*/ false).setShapeAppearanceModel(shapeAppearance);
             }
@@ -144,9 +146,9 @@ public final class MaterialButtonHelper {
         this.insetBottom = insetBottom;
         this.insetTop = insetTop;
 
-        // With suppressPadding set, the fields and the padding still change but the drawable is
-        // kept. The new insets only show after the next rebuild.
-        if (!suppressPadding) {
+        // With backgroundOverwritten set, the fields and the padding still change but the drawable
+        // is kept. The new insets only show after the next rebuild.
+        if (!backgroundOverwritten) {
             updateBackground();
         }
         // Example: top padding 12 and top inset changing from 6 to 10 give top padding 16. Start
@@ -187,7 +189,7 @@ public final class MaterialButtonHelper {
         if (isApi21OrHigher) {
             // On API 21+ a shape drawable serves as the mask of the RippleDrawable.
             rippleMask = new MaterialShapeDrawable(shapeAppearance);
-            DrawableCompat.setTint(rippleMask, -1);
+            DrawableCompat.setTint(rippleMask, Color.WHITE);
 
             ColorStateList rippleColorForMask = RippleUtils.sanitizeRippleDrawableColor(rippleColor);
 
@@ -207,8 +209,7 @@ public final class MaterialButtonHelper {
             backgroundDrawable = backgroundLayers;
         } else {
             // Below API 21 the ripple is a tinted shape layered on top of the background.
-            ShapeAppearanceModel appearance = shapeAppearance;
-            rippleMask = new RippleDrawableCompat(appearance);
+            rippleMask = new RippleDrawableCompat(shapeAppearance);
             DrawableCompat.setTintList(rippleMask, RippleUtils.sanitizeRippleDrawableColor(rippleColor));
 
             // Below API 21, the three layers sit directly in backgroundLayers, and the insets wrap
