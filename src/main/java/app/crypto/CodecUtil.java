@@ -22,8 +22,8 @@ import support.Releasable;
  */
 public final class CodecUtil implements Callback {
     /**
-     * Returns null at once when the continuation is not a CoroutineStackFrame or the context holds no
-     * UndispatchedMarker element.
+     * Returns null at once when the continuation is not a CoroutineStackFrame or the context holds
+     * no UndispatchedMarker element.
      */
     public static final UndispatchedCoroutine findUndispatchedCompletion(Continuation<?> continuation, CoroutineContext context) {
         if (!(continuation instanceof CoroutineStackFrame)) {
